@@ -40,7 +40,8 @@ public class App extends com.jalmetec.common.app.App {
     }
 
     public void init() {
-        api = RetrofitManager.getInstance().getApiService("http://203.0.113.10:61773/",
+        // The system property "poop.api.url" points the app at another backend (e.g. a local one).
+        api = RetrofitManager.getInstance().getApiService(System.getProperty("poop.api.url", "http://203.0.113.10:61773/"),
                 ApiService.class);
 
         iWxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);

@@ -67,8 +67,6 @@ public abstract class BaseSubscriber<T> extends DisposableObserver<T> implements
                     UserData.getInstance().clearUser();
                     RxBus.get().post("EVENT_OFFLINE","");
 
-                }else{
-                    requestError(requestFailedException.result);
                 }
             }
         } else if (e instanceof TokenInvalidException) {
