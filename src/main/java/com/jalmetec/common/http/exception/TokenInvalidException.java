@@ -1,0 +1,11 @@
+package com.jalmetec.common.http.exception;
+
+/**
+ * The server rejected the login token; BaseSubscriber clears the user and ProxyHandler retries.
+ */
+public class TokenInvalidException extends RuntimeException {
+
+    public TokenInvalidException() {
+        super("token invalid");
+    }
+}
