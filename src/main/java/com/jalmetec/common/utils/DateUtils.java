@@ -176,6 +176,8 @@ public class DateUtils {
      * anything under 30 seconds shows "1分钟".
      */
     public static String getTimeStr(double time) {
+        // Rounded to whole minutes first, so 59.5 minutes and more carry into the hour.
+        time = Math.round(time / (60 * 1000)) * (60 * 1000D);
         long day = (long) Math.floor(time / (24 * 3600 * 1000));
         long hour = (long) Math.floor((time % (24 * 3600 * 1000)) / (3600 * 1000));
         long minute = Math.round(((time % (3600 * 1000)) / (60 * 1000)));
