@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.dalnoria.poop.app.App;
+import com.dalnoria.poop.bean.dao.DaoSession;
 import com.dalnoria.poop.db.DaoManager;
+import com.jalmetec.common.model.UserData;
 import com.jalmetec.common.utils.ActivityUtils;
+import com.jalmetec.common.utils.ClickUtils;
 import com.jiajia.mvp.utils.RxBus;
+import com.tendcloud.tenddata.TCAgent;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -38,12 +45,34 @@ public abstract class AppTest {
         return backend;
     }
 
-    /** What the splash screen does once the user has agreed: App.init, here on a new database. */
+    /** What the splash screen does once the user has agreed. */
     protected static App initApp() {
-        backend();
-        setField(DaoManager.getInstance(), "isInited", false);
         App.getContext().init();
         return App.getContext();
+    }
+
+    /**
+     * The state of a new process: Robolectric keeps static fields between tests (the singletons
+     * of the app and its libraries, the records of the stand-ins), a new process does not.
+     */
+    @Before
+    public void startAsNewProcess() throws ReflectiveOperationException {
+        backend();
+        Utils.init(App.getContext());
+        DaoSession session = DaoManager.getInstance().getDaoSession();
+        if (session != null) {
+            session.getDatabase().close();
+        }
+        App.getContext().deleteDatabase(DaoManager.getDbName());
+        setField(DaoManager.getInstance(), "isInited", false);
+        setField(App.getContext(), "api", null);
+        App.setShowAd(null, false);
+        UserData.getInstance().setUserInfo(null);
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        TCAgent.EVENTS.clear();
+        TTAdSdk.REQUESTS.clear();
     }
 
     /** Runs the main looper until the condition holds; network and database work runs on io threads. */

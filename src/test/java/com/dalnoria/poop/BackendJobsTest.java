@@ -53,13 +53,6 @@ public class BackendJobsTest extends AppTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
 
-    @Before
-    public void reset() {
-        backend();
-        UserData.getInstance().clearUser();
-        App.setShowAd(null, false);
-    }
-
     /** Destroys the screens started here, so their timers and requests end with the test. */
     @After
     public void destroyStarted() {

@@ -29,8 +29,6 @@ import com.dalnoria.poop.ui.adapter.ShitAdapter;
 import com.dalnoria.poop.ui.fragment.CalendarFragment;
 import com.dalnoria.poop.ui.fragment.ConfirmDialogFragment;
 import com.jalmetec.common.model.AppConstant;
-import com.jalmetec.common.model.UserData;
-import com.jalmetec.common.utils.ClickUtils;
 import com.jiajia.mvp.utils.RxBus;
 import com.jiajia.mvp.utils.SpUtil;
 
@@ -41,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -68,11 +65,6 @@ public class CalendarTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         initApp();
-        UserData.getInstance().setUserInfo(null);
-        App.setShowAd(null, false);
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, Long.MIN_VALUE / 2);
         today = Calendar.getInstance();
         other = day(0, today.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
     }

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalnoria.poop.app.App;
-import com.dalnoria.poop.db.DaoManager;
 import com.dalnoria.poop.ui.activity.AboutActivity;
 import com.dalnoria.poop.ui.activity.MainActivity;
 import com.dalnoria.poop.ui.activity.SplashActivity;
@@ -27,29 +26,16 @@ import com.dalnoria.poop.ui.fragment.SettingFragment;
 import com.dalnoria.poop.ui.fragment.StartFragment;
 import com.dalnoria.poop.ui.fragment.StatisticFragment;
 import com.jalmetec.common.model.AppConstant;
-import com.jalmetec.common.model.UserData;
 import com.jiajia.mvp.utils.RxBus;
 import com.jiajia.mvp.utils.SpUtil;
 import com.tendcloud.tenddata.TCAgent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Launch, consent and splash (jobs B1-B3, B5) and the main shell (C1-C4). */
 public class LaunchTest extends AppTest {
-
-    /** A fresh process: nothing initialised, no ad flags, a guest. */
-    @Before
-    public void freshProcess() {
-        backend();
-        setField(App.getContext(), "api", null);
-        setField(DaoManager.getInstance(), "isInited", false);
-        App.setShowAd(null, false);
-        UserData.getInstance().setUserInfo(null);
-        TCAgent.EVENTS.clear();
-    }
 
     /** B1: a first-time user gets the policy dialog and no init; a returning user goes straight on. */
     @Test

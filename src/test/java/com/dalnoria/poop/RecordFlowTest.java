@@ -71,9 +71,7 @@ public class RecordFlowTest extends AppTest {
         }
         SPUtils.getInstance().remove("has_shitting");
         SPUtils.getInstance().remove("shitting_start_time");
-        App.setShowAd(null, false);
         UserData.getInstance().clearUser();
-        TTAdSdk.REQUESTS.clear();
     }
 
     @Test

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.dalnoria.poop.app.App;
 import com.dalnoria.poop.bean.AdType;
@@ -36,7 +35,6 @@ import com.dalnoria.poop.wxapi.WXPayEntryActivity;
 import com.jalmetec.common.model.AppConstant;
 import com.jalmetec.common.model.UserData;
 import com.jalmetec.common.model.UserInfo;
-import com.jalmetec.common.utils.ClickUtils;
 import com.jiajia.mvp.utils.SpUtil;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -67,18 +64,8 @@ public class SettingsVipTest extends AppTest {
     private ActivityController<MainActivity> main;
 
     @Before
-    public void setUp() throws Exception {
-        // Singletons that Robolectric keeps between tests: utilcode's application (its provider
-        // sets it when a real process starts), the cached user, the click debounce (the clock
-        // starts again at each test), and the records of the stand-ins.
-        Utils.init(App.getContext());
+    public void setUp() {
         initApp();
-        setField(UserData.getInstance(), "userInfo", null);
-        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
-        TCAgent.EVENTS.clear();
-        TTAdSdk.REQUESTS.clear();
         flags("4");
     }
 

@@ -27,7 +27,6 @@ public class StartApp extends AppTest {
 
     @Test
     public void start() {
-        backend();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print("SplashActivity", splash);
         PolicyDialogFragment policy = find(splash, PolicyDialogFragment.class);

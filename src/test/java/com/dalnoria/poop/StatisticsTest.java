@@ -28,8 +28,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.jalmetec.common.model.AppConstant;
-import com.jalmetec.common.model.UserData;
-import com.jalmetec.common.utils.ClickUtils;
 import com.jiajia.mvp.utils.RxBus;
 import com.jiajia.mvp.utils.SpUtil;
 
@@ -40,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,11 +66,6 @@ public class StatisticsTest extends AppTest {
     public void seed() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         initApp();
-        App.setShowAd(null, false);
-        UserData.getInstance().setUserInfo(null);
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
         shapes = array(R.array.shape_list);
         colors = array(R.array.color_list);
         smells = array(R.array.smell_list);
