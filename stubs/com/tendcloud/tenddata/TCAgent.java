@@ -28,10 +28,6 @@ public final class TCAgent {
         sReportUncaught = enabled;
     }
 
-    public static boolean isReportUncaughtExceptions() {
-        return sReportUncaught;
-    }
-
     public static void onEvent(Context context, String eventId) {
         record("event:" + eventId);
     }

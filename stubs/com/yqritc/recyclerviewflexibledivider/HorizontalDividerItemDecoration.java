@@ -23,10 +23,6 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         size = builder.size;
     }
 
-    public int getSize() {
-        return size;
-    }
-
     public int getColor() {
         return paint.getColor();
     }

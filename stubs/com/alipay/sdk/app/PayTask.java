@@ -25,8 +25,4 @@ public class PayTask {
         result.put("memo", "Alipay is not available in this build; the order was not paid.");
         return result;
     }
-
-    public String getVersion() {
-        return "stub";
-    }
 }

@@ -51,10 +51,6 @@ public final class TTAdSdk {
         Log.i(TAG, "init appId=" + (config == null ? null : config.getAppId()) + " (no ad service)");
     }
 
-    public static boolean isInitSuccess() {
-        return sConfig != null;
-    }
-
     public static TTAdManager getAdManager() {
         return MANAGER;
     }

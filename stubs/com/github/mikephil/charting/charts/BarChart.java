@@ -56,33 +56,17 @@ public class BarChart extends Chart<BarData> {
         drawGridBackground = enabled;
     }
 
-    public boolean isDrawGridBackgroundEnabled() {
-        return drawGridBackground;
-    }
-
     public void setDrawBarShadow(boolean enabled) {
         drawBarShadow = enabled;
-    }
-
-    public boolean isDrawBarShadowEnabled() {
-        return drawBarShadow;
     }
 
     public void setPinchZoom(boolean enabled) {
         pinchZoom = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
-    }
-
     /** Values are drawn only while a data set has fewer entries than this. */
     public void setMaxVisibleValueCount(int count) {
         maxVisibleCount = count;
-    }
-
-    public int getMaxVisibleCount() {
-        return maxVisibleCount;
     }
 
     @Override

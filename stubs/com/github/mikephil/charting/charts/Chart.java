@@ -66,24 +66,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         touchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         highlightPerTapEnabled = enabled;
     }
 
-    public boolean isHighlightPerTapEnabled() {
-        return highlightPerTapEnabled;
-    }
-
     public void setDragDecelerationFrictionCoef(float coef) {
         dragDecelerationFrictionCoef = coef;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return dragDecelerationFrictionCoef;
     }
 
     /** Extra space around the drawing, in dp. */
@@ -93,22 +81,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         extraRight = right;
         extraBottom = bottom;
         invalidate();
-    }
-
-    public float getExtraLeftOffset() {
-        return extraLeft;
-    }
-
-    public float getExtraTopOffset() {
-        return extraTop;
-    }
-
-    public float getExtraRightOffset() {
-        return extraRight;
-    }
-
-    public float getExtraBottomOffset() {
-        return extraBottom;
     }
 
     public void animateY(int durationMillis) {

@@ -45,72 +45,36 @@ public class PieChart extends Chart<PieData> {
         entryLabelTextSize = size;
     }
 
-    public float getEntryLabelTextSize() {
-        return entryLabelTextSize;
-    }
-
     public void setDrawEntryLabels(boolean enabled) {
         drawEntryLabels = enabled;
-    }
-
-    public boolean isDrawEntryLabelsEnabled() {
-        return drawEntryLabels;
     }
 
     public void setUsePercentValues(boolean enabled) {
         usePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
-
     public void setCenterText(CharSequence text) {
         centerText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return centerText;
     }
 
     public void setDrawCenterText(boolean enabled) {
         drawCenterText = enabled;
     }
 
-    public boolean isDrawCenterTextEnabled() {
-        return drawCenterText;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         drawHole = enabled;
-    }
-
-    public boolean isDrawHoleEnabled() {
-        return drawHole;
     }
 
     public void setHoleColor(int color) {
         holeColor = color;
     }
 
-    public int getHoleColor() {
-        return holeColor;
-    }
-
     public void setTransparentCircleColor(int color) {
         transparentCircleColor = color;
     }
 
-    public int getTransparentCircleColor() {
-        return transparentCircleColor;
-    }
-
     public void setTransparentCircleAlpha(int alpha) {
         transparentCircleAlpha = alpha;
-    }
-
-    public int getTransparentCircleAlpha() {
-        return transparentCircleAlpha;
     }
 
     /** Hole radius in percent of the pie radius. */
@@ -118,17 +82,9 @@ public class PieChart extends Chart<PieData> {
         holeRadius = percent;
     }
 
-    public float getHoleRadius() {
-        return holeRadius;
-    }
-
     /** Transparent ring radius in percent of the pie radius. */
     public void setTransparentCircleRadius(float percent) {
         transparentCircleRadius = percent;
-    }
-
-    public float getTransparentCircleRadius() {
-        return transparentCircleRadius;
     }
 
     /** Start angle of the first slice, in degrees. */
@@ -136,16 +92,8 @@ public class PieChart extends Chart<PieData> {
         rotationAngle = angle;
     }
 
-    public float getRotationAngle() {
-        return rotationAngle;
-    }
-
     public void setRotationEnabled(boolean enabled) {
         rotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
     }
 
     @Override

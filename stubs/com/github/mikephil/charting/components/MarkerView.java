@@ -39,10 +39,6 @@ public class MarkerView extends RelativeLayout {
         chartView = chart;
     }
 
-    public Chart getChartView() {
-        return chartView;
-    }
-
     /** Draws the marker with its offset applied, at the given point of the chart canvas. */
     public void draw(Canvas canvas, float posX, float posY) {
         MPPointF offset = getOffset();

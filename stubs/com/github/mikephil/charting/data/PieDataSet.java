@@ -27,47 +27,23 @@ public class PieDataSet extends DataSet<PieEntry> {
         sliceSpace = spaceDp;
     }
 
-    public float getSliceSpace() {
-        return sliceSpace;
-    }
-
     public void setSelectionShift(float shift) {
         selectionShift = shift;
-    }
-
-    public float getSelectionShift() {
-        return selectionShift;
     }
 
     public void setValueLinePart1OffsetPercentage(float percentage) {
         valueLinePart1OffsetPercentage = percentage;
     }
 
-    public float getValueLinePart1OffsetPercentage() {
-        return valueLinePart1OffsetPercentage;
-    }
-
     public void setValueLinePart1Length(float length) {
         valueLinePart1Length = length;
-    }
-
-    public float getValueLinePart1Length() {
-        return valueLinePart1Length;
     }
 
     public void setValueLinePart2Length(float length) {
         valueLinePart2Length = length;
     }
 
-    public float getValueLinePart2Length() {
-        return valueLinePart2Length;
-    }
-
     public void setYValuePosition(ValuePosition position) {
         yValuePosition = position;
-    }
-
-    public ValuePosition getYValuePosition() {
-        return yValuePosition;
     }
 }

@@ -54,10 +54,6 @@ public class ThreePointLoadingView extends View {
         setVisibility(GONE);
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(tick);
