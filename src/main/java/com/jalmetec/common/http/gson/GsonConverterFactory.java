@@ -29,7 +29,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     private final Gson gson;
 
     public static GsonConverterFactory create() {
-        return new GsonConverterFactory(App.gson != null ? App.gson : new Gson());
+        return new GsonConverterFactory(App.gson);
     }
 
     private GsonConverterFactory(Gson gson) {
