@@ -16,41 +16,9 @@ public final class KLog {
         sEnabled = isShowLog;
     }
 
-    public static void v(Object msg) {
-        log(Log.VERBOSE, TAG, msg);
-    }
-
-    public static void d(Object msg) {
-        log(Log.DEBUG, TAG, msg);
-    }
-
-    public static void d(String tag, Object msg) {
-        log(Log.DEBUG, tag, msg);
-    }
-
-    public static void i(Object msg) {
-        log(Log.INFO, TAG, msg);
-    }
-
-    public static void w(Object msg) {
-        log(Log.WARN, TAG, msg);
-    }
-
     public static void e(Object msg) {
-        log(Log.ERROR, TAG, msg);
-    }
-
-    public static void e(String tag, Object msg) {
-        log(Log.ERROR, tag, msg);
-    }
-
-    public static void json(String json) {
-        log(Log.DEBUG, TAG, json);
-    }
-
-    private static void log(int priority, String tag, Object msg) {
         if (sEnabled) {
-            Log.println(priority, tag == null ? TAG : tag, String.valueOf(msg));
+            Log.e(TAG, String.valueOf(msg));
         }
     }
 }
