@@ -55,6 +55,9 @@ import java.util.Locale;
 /** Jobs D1-D4 (the poop tab of MainActivity) and E1-E7 (the record form and explanation screens). */
 public class RecordFlowTest extends AppTest {
 
+    /** The form's five option lists, in the order its save checks them. */
+    private static final int[] LISTS = {R.id.rv_shape, R.id.rv_color, R.id.rv_smell, R.id.rv_weight, R.id.rv_feeling};
+
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
@@ -175,11 +178,10 @@ public class RecordFlowTest extends AppTest {
     @Test
     public void e1FormListsOneChoiceEachAndShowsTheChosenOption() {
         ShitDetailActivity form = form();
-        int[] lists = {R.id.rv_shape, R.id.rv_color, R.id.rv_smell, R.id.rv_weight, R.id.rv_feeling};
         int[] arrays = {R.array.shape_list, R.array.color_list, R.array.smell_list, R.array.weight_list,
                 R.array.feeling_list};
-        for (int i = 0; i < lists.length; i++) {
-            RecyclerView list = form.findViewById(lists[i]);
+        for (int i = 0; i < LISTS.length; i++) {
+            RecyclerView list = form.findViewById(LISTS[i]);
             assertEquals(array(arrays[i]).length, list.getAdapter().getItemCount());
         }
         RecyclerView weight = form.findViewById(R.id.rv_weight);
@@ -248,15 +250,14 @@ public class RecordFlowTest extends AppTest {
     @Test
     public void e4SaveChecksEachChoiceInOrderThenStoresTheRecord() {
         ShitDetailActivity form = form();
-        int[] lists = {R.id.rv_shape, R.id.rv_color, R.id.rv_smell, R.id.rv_weight, R.id.rv_feeling};
         int[] tips = {R.string.shit_tip3, R.string.shit_tip4, R.string.shit_tip5, R.string.shit_tip6,
                 R.string.shit_tip7};
-        for (int i = 0; i < lists.length; i++) {
+        for (int i = 0; i < LISTS.length; i++) {
             click(form, R.id.tv_save);
             assertEquals(str(tips[i]), lastToast());
             assertEquals(0, App.getDao().count());
             assertFalse(form.isFinishing());
-            choose(form, lists[i], 1);
+            choose(form, LISTS[i], 1);
         }
         click(form, R.id.tv_save);
         assertEquals(1, App.getDao().count());
