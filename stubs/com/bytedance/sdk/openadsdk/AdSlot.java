@@ -1,21 +1,28 @@
 // Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), which no registry serves here.
 package com.bytedance.sdk.openadsdk;
 
-/** What an ad request asks for; the stand-in only reads the code id for its log line. */
+/** What an ad request asks for; the stand-in reads the code id and the banner width. */
 public class AdSlot {
 
     private final String codeId;
+    private final float expressViewAcceptedWidth;
     private final int adCount;
     private final int orientation;
 
     private AdSlot(Builder b) {
         codeId = b.codeId;
+        expressViewAcceptedWidth = b.expressWidth;
         adCount = b.adCount;
         orientation = b.orientation;
     }
 
     public String getCodeId() {
         return codeId;
+    }
+
+    /** The width asked for a template (express) ad, in dp. */
+    public float getExpressViewAcceptedWidth() {
+        return expressViewAcceptedWidth;
     }
 
     public static class Builder {

@@ -18,6 +18,8 @@ public final class TTAdSdk {
     public static final String NO_AD_MESSAGE = "no ad: ad service not available";
     /** Code ids of the ad requests made, in order (for tests). */
     public static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
+    /** The slots of those requests, in the same order (for tests). */
+    public static final List<AdSlot> SLOTS = new CopyOnWriteArrayList<>();
     private static final String TAG = "TTAdSdk";
     private static TTAdConfig sConfig;
 
@@ -62,6 +64,7 @@ public final class TTAdSdk {
     private static void request(AdSlot adSlot) {
         String codeId = adSlot == null ? null : adSlot.getCodeId();
         REQUESTS.add(String.valueOf(codeId));
+        SLOTS.add(adSlot);
         Log.i(TAG, "ad request " + codeId + " -> no ad");
     }
 }

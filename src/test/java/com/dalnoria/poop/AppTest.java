@@ -73,6 +73,7 @@ public abstract class AppTest {
         lastClick.setLong(null, Long.MIN_VALUE / 2);
         TCAgent.EVENTS.clear();
         TTAdSdk.REQUESTS.clear();
+        TTAdSdk.SLOTS.clear();
     }
 
     /** Runs the main looper until the condition holds; network and database work runs on io threads. */

@@ -3,6 +3,7 @@ package com.dalnoria.poop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.dalnoria.poop.ui.fragment.ConfirmDialogFragment;
 import com.dalnoria.poop.ui.fragment.StartFragment;
 import com.dalnoria.poop.utils.DbUtil;
 import com.google.gson.Gson;
+import com.jalmetec.common.http.exception.TokenInvalidException;
+import com.jalmetec.common.http.token.ProxyHandler;
 import com.jalmetec.common.model.AppConstant;
 import com.jalmetec.common.model.UserData;
 import com.jalmetec.common.model.UserInfo;
@@ -39,14 +42,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /** The jobs that talk to the backend (JOBS.md A3, A5-A8, H4, D5, I1) and their error paths. */
 public class BackendJobsTest extends AppTest {
@@ -166,6 +176,10 @@ public class BackendJobsTest extends AppTest {
         assertEquals(3, App.getDao().count());
         assertEquals(Boolean.TRUE, serverRecord(user.token, "local-deleted").get("isDelete"));
         assertNotNull(serverRecord(user.token, "local"));
+
+        // A server list the table cannot take (a null entry) leaves the table as it was.
+        assertThrows(NullPointerException.class, () -> DbUtil.saveShitData(Arrays.asList(record("new", false), null)));
+        assertEquals(3, App.getDao().count());
     }
 
     @Test
@@ -300,6 +314,28 @@ public class BackendJobsTest extends AppTest {
         waitUntil(() -> ShadowToast.shownToastCount() > 1);
         assertEquals(screen.getString(com.jalmetec.common.R.string.server_error), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    /** The token-refresh proxy: a token-invalid answer with no new token is passed on, not retried. */
+    @Test
+    public void tokenInvalidAnswerIsNotRetriedWithoutANewToken() {
+        AtomicInteger calls = new AtomicInteger();
+        UserService target = () -> {
+            calls.incrementAndGet();
+            return Observable.error(new TokenInvalidException());
+        };
+        UserService api = (UserService) Proxy.newProxyInstance(UserService.class.getClassLoader(),
+                new Class<?>[]{UserService.class}, new ProxyHandler(target));
+        TestObserver<?> result = api.getUserDetail().subscribeOn(Schedulers.io()).test();
+        result.awaitDone(2, TimeUnit.SECONDS);
+        result.dispose();
+        result.assertError(TokenInvalidException.class);
+        assertEquals(1, calls.get());
+    }
+
+    /** A service behind the proxy, as ApiService is. */
+    public interface UserService {
+        Observable<Object> getUserDetail();
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.dalnoria.poop.app.App;
 import com.dalnoria.poop.bean.AdType;
@@ -30,6 +31,7 @@ import com.dalnoria.poop.ui.activity.WebViewActivity;
 import com.dalnoria.poop.ui.fragment.ConfirmDialogFragment;
 import com.dalnoria.poop.ui.fragment.SettingFragment;
 import com.dalnoria.poop.ui.fragment.WebViewFragment;
+import com.dalnoria.poop.utils.LanguageUtil;
 import com.dalnoria.poop.wxapi.WXEntryActivity;
 import com.dalnoria.poop.wxapi.WXPayEntryActivity;
 import com.jalmetec.common.model.AppConstant;
@@ -181,10 +183,14 @@ public class SettingsVipTest extends AppTest {
         assertTrue(TCAgent.EVENTS.contains("event:setting_share"));
     }
 
-    /** H6 (and H8): in Chinese, share sends the image, written to the cache. */
+    /**
+     * H6 (and H8): in Chinese, share sends the image, written to the cache. A string read in
+     * English on the side leaves the app in Chinese.
+     */
     @Test
     @Config(qualifiers = "zh")
     public void shareSendsTheImageInChinese() {
+        assertEquals("Log in with WeChat", LanguageUtil.getStringToEnglish(App.getContext(), R.string.wechat_login));
         SettingFragment settings = openSettings();
         assertEquals(View.VISIBLE, view(settings, R.id.appDesc2).getVisibility());
         Intent send = share(settings);
@@ -197,9 +203,11 @@ public class SettingsVipTest extends AppTest {
 
     /**
      * B4, A11, H7, A10: splash, reward and banner ads go to the ad service, which has none, and
-     * the screens go on; events and page tracking reach the analytics agent.
+     * the screens go on; events and page tracking reach the analytics agent. The banner asks for
+     * the screen's width in dp.
      */
     @Test
+    @Config(qualifiers = "xhdpi")
     public void adsFindNoneAndTheAppGoesOn() {
         SpUtil.writeBoolean("isNotFirst", true);
         ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -216,6 +224,8 @@ public class SettingsVipTest extends AppTest {
         main.get().findViewById(R.id.rb_tab_setting).performClick();
         SettingFragment settings = StartApp.find(main.get(), SettingFragment.class);
         assertTrue(TTAdSdk.REQUESTS.contains("YOUR_BANNER_CODE_ID"));
+        AdSlot banner = TTAdSdk.SLOTS.get(TTAdSdk.REQUESTS.indexOf("YOUR_BANNER_CODE_ID"));
+        assertEquals(main.get().getResources().getConfiguration().screenWidthDp, banner.getExpressViewAcceptedWidth(), 1f);
         waitUntil(() -> true);
         assertEquals(0, ((ViewGroup) view(settings, R.id.flContainer)).getChildCount());
         assertEquals(View.VISIBLE, view(settings, R.id.llTop).getVisibility());

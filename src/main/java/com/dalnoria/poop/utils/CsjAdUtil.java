@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -180,10 +181,10 @@ public class CsjAdUtil {
 
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-                    // onAdFinish fires on reward verification whatever rewardVerify says. Closing
-                    // or skipping without this event calls nothing.
+                    // onAdFinish fires only when the reward is verified. Closing or skipping
+                    // without this event calls nothing.
                     KLog.e("csj reward onRewardVerify" + rewardVerify + "------" + rewardAmount + "------" + rewardName + "------" + errorCode + "------" + errorMsg);
-                    if (adCallback != null) {
+                    if (adCallback != null && rewardVerify) {
                         adCallback.onAdFinish();
                     }
                 }
@@ -267,7 +268,7 @@ public class CsjAdUtil {
                             @Override
                             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                                 KLog.e("csj reward onRewardVerify" + rewardVerify + "------" + rewardAmount + "------" + rewardName + "------" + errorCode + "------" + errorMsg);
-                                if (adCallback != null) {
+                                if (adCallback != null && rewardVerify) {
                                     adCallback.onAdFinish();
                                 }
                             }
@@ -300,7 +301,7 @@ public class CsjAdUtil {
                 //请求广告数量为1到3条
                 .setAdCount(2)
                 //期望模板广告view的size，单位dp
-                .setExpressViewAcceptedSize(ScreenUtils.getAppScreenWidth(), 0.0F)
+                .setExpressViewAcceptedSize(SizeUtils.px2dp(ScreenUtils.getAppScreenWidth()), 0.0F)
                 .build();
         //step3:创建TTAdNative对象,用于调用广告请求接口
         TTAdManager ttAdManager = TTAdSdk.getAdManager();

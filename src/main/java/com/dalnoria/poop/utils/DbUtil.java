@@ -18,14 +18,17 @@ public class DbUtil {
 
     /**
      * Replaces the whole table. Existing rows are deleted, and ids on the passed beans are cleared
-     * so saveInTx inserts each one as a new row in a single transaction.
+     * so saveInTx inserts each one as a new row. Delete and insert share one transaction, so a
+     * failed insert keeps the old rows.
      */
     public static void saveShitData(List<ShitPropertyBean> list){
-        App.getDao().deleteAll();
-        for (ShitPropertyBean shitPropertyBean : list) {
-            shitPropertyBean.setId(null);
-        }
-        App.getDao().saveInTx(list);
+        App.getDao().getSession().runInTx(() -> {
+            App.getDao().deleteAll();
+            for (ShitPropertyBean shitPropertyBean : list) {
+                shitPropertyBean.setId(null);
+            }
+            App.getDao().saveInTx(list);
+        });
     }
 
     public static List<ShitPropertyBean> getShitData(){

@@ -56,7 +56,7 @@ public class LanguageUtil {
 
     private static Resources getResources(Context context, String language, String country) {
         return getApplicationResource(
-                context.getApplicationContext().getPackageManager(),
+                context.getApplicationContext(),
                 context.getPackageName(), // pkgName = 你应用的包名
                 new Locale(language, country) // 简体中文 zh-cn, 简体英文 en-US
         );
@@ -72,22 +72,21 @@ public class LanguageUtil {
     /**
      * Returns null when the package name is not found. Callers check for that.
      */
-    private static Resources getApplicationResource(PackageManager pm, String pkgName, Locale locale) {
+    private static Resources getApplicationResource(Context context, String pkgName, Locale locale) {
         Resources resources = null;
         try {
-            resources = pm.getResourcesForApplication(pkgName);
-            updateResource(resources, locale);
+            resources = updateResource(context.createPackageContext(pkgName, 0), locale);
         } catch (PackageManager.NameNotFoundException e) {
         }
         return resources;
     }
 
-    private static void updateResource(Resources resources, Locale locale) {
-        Configuration config = resources.getConfiguration();
-        // Overwrites the locale in this Resources object's configuration. Passing null metrics
-        // keeps the current display metrics.
+    private static Resources updateResource(Context context, Locale locale) {
+        // The locale goes into a copy of the configuration, in a context of its own: the package's
+        // Resources are shared with the running app, and changing them would switch its language.
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         config.locale = locale;
-        resources.updateConfiguration(config, null);
+        return context.createConfigurationContext(config).getResources();
     }
 
 }

@@ -81,10 +81,11 @@ public class DateUtils {
         try {
             // Only the leading yyyy-MM-dd is read; trailing text such as a time is ignored.
             tmp_date = sdf.parse(dateStr);
-            long time = tmp_date.getTime();
-            // 加一天减一毫秒
-            time += 24l * 60 * 60 * 1000 - 1;
-            tmp_date = new Date(time);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(tmp_date);
+            // 加一天减一毫秒 (a calendar day, which is 23 or 25 hours when the clocks change)
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            tmp_date = new Date(calendar.getTimeInMillis() - 1);
             sdf = new SimpleDateFormat(YMD_FORMAT_3);
             dateStr = sdf.format(tmp_date);
         } catch (ParseException e) {

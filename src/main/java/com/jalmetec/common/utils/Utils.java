@@ -231,6 +231,8 @@ public class Utils {
 
                     os.close();
                 } catch (Exception e) {
+                    // A partly written file is not kept for later shares.
+                    img.delete();
                 }
             }
             Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -66,14 +66,18 @@ public class SplashPresenter extends BasePresenterImpl<SplashContract.View> impl
             public void requestComplete() {
             }
         });
-        // Backfill a uuid for records missing a uuid or delete flag
+        // Backfill a uuid for records missing one. Records missing a delete flag are selected
+        // too; the update stores their flag as false.
         Observable.just(true).map(aBoolean -> {
             List<ShitPropertyBean> shitPropertyBeans =  App.getDao().queryBuilder().whereOr(ShitPropertyBeanDao.Properties.Uuid.isNull(),ShitPropertyBeanDao.Properties.IsDelete.isNull()).list();
             // Skipping an empty result avoids opening a transaction with nothing to write.
             if(shitPropertyBeans.size()>0){
 
                 for (ShitPropertyBean shitPropertyBean : shitPropertyBeans){
-                    shitPropertyBean.setUuid(Utils.getUUID());
+                    // A record that has a uuid keeps it: the server knows the record by it.
+                    if (TextUtils.isEmpty(shitPropertyBean.getUuid())) {
+                        shitPropertyBean.setUuid(Utils.getUUID());
+                    }
                 }
                 // All records are written in one transaction, so they are updated together.
                 App.getDao().updateInTx(shitPropertyBeans);

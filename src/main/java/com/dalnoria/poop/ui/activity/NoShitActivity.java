@@ -6,6 +6,7 @@ import android.view.View;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.jiajia.mvp.base.BasePresenter;
+import com.dalnoria.poop.R;
 import com.dalnoria.poop.bean.table.ShitPropertyBean;
 import com.dalnoria.poop.databinding.ActivityNoShitBinding;
 import com.dalnoria.poop.db.DaoManager;
@@ -55,7 +56,7 @@ public class NoShitActivity extends CommonActivity<BasePresenter, ActivityNoShit
     private void initAni() {
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
-                .setUri(Uri.parse("res://" + getPackageName() + "/2131230813"))
+                .setUri(Uri.parse("res://" + getPackageName() + "/" + R.drawable.ani_noshit))
                 .build();
         binding.aniNoshit.setController(controller);
     }

@@ -9,6 +9,7 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.jiajia.mvp.base.BasePresenter;
 import com.dalnoria.poop.app.App;
 import com.dalnoria.poop.bean.dao.ShitPropertyBeanDao;
+import com.dalnoria.poop.R;
 import com.dalnoria.poop.bean.table.ShitPropertyBean;
 import com.dalnoria.poop.databinding.ActivityNoShitExplanationBinding;
 import com.dalnoria.poop.utils.EventUtil;
@@ -70,7 +71,7 @@ public class NoShitExplanationActivity extends CommonActivity<BasePresenter, Act
     private void initAni() {
         AbstractDraweeController draweeController = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
-                .setUri(Uri.parse("res://" + getPackageName() + "/2131230813"))
+                .setUri(Uri.parse("res://" + getPackageName() + "/" + R.drawable.ani_noshit))
                 .build();
         binding.aniNoshit.setController(draweeController);
     }

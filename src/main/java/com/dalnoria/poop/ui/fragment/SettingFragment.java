@@ -112,7 +112,7 @@ public class SettingFragment extends CommonLazyFragment<LoginContract.Presenter,
             binding.tvOpenVip.setVisibility(UserData.getInstance().isVip()?View.GONE:View.VISIBLE);
             binding.wechatLogin.setEnterHide(false);
             binding.wechatLogin.setOnClickListener(this);
-            binding.wechatLogin.setImageUri("res://"+App.getContext().getPackageName()+"/2131230873");
+            binding.wechatLogin.setImageUri("res://"+App.getContext().getPackageName()+"/"+R.drawable.ic_avatar_default);
             binding.wechatLogin.setContent(R.string.wechat_login);
         }
     }
@@ -182,6 +182,12 @@ public class SettingFragment extends CommonLazyFragment<LoginContract.Presenter,
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unRegisterWxEvent();
     }
 
     /**

@@ -91,7 +91,7 @@ public class StartFragment extends CommonLazyFragment<StartContract.Presenter, F
     private void initImage(){
         AbstractDraweeController cc = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
-                .setUri(Uri.parse("res://"+getActivity().getPackageName()+"/2131230814"))
+                .setUri(Uri.parse("res://"+getActivity().getPackageName()+"/"+R.drawable.ani_start))
                 .build();
         binding.drawview.setController(cc);
 

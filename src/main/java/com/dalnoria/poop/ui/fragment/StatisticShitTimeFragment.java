@@ -90,9 +90,9 @@ public class StatisticShitTimeFragment extends CommonFragment<StatisticContract.
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextSize(9f);
         xAxis.setDrawGridLines(false);
-        // Forcing six labels can put ticks on fractional x positions. The formatter truncates
-        // them, so a tick at 2.6 is labelled with item 2's date.
-        xAxis.setLabelCount(6, true);
+        // About six labels, not forced: forced ticks are spread evenly over the axis and fall
+        // between the bars, where the truncating formatter below names a neighbouring bar.
+        xAxis.setLabelCount(6, false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {

@@ -48,6 +48,7 @@ public class CommentItemView extends LinearLayout {
         }else {
             line.setVisibility(VISIBLE);
         }
+        typedArray.recycle();
     }
 
     public void setImageUri(String url){

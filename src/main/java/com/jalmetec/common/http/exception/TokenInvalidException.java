@@ -1,7 +1,8 @@
 package com.jalmetec.common.http.exception;
 
 /**
- * The server rejected the login token; BaseSubscriber clears the user and ProxyHandler retries.
+ * The server rejected the login token; BaseSubscriber clears the user, and ProxyHandler retries
+ * only with a new token.
  */
 public class TokenInvalidException extends RuntimeException {
 

@@ -70,10 +70,10 @@ public class ProxyHandler implements InvocationHandler {
                             public ObservableSource<?> apply(Throwable throwable) throws Exception {
                                 if (throwable instanceof HttpException) {
                                     if (((HttpException) throwable).code() == 401) {//token失效
-                                        return refreshTokenWhenTokenInvalid();
+                                        return refreshTokenWhenTokenInvalid(throwable);
                                     }
                                 } else if (throwable instanceof TokenInvalidException) {
-                                    return refreshTokenWhenTokenInvalid();
+                                    return refreshTokenWhenTokenInvalid(throwable);
                                 }
                                 return Observable.error(throwable);
                             }
@@ -84,7 +84,7 @@ public class ProxyHandler implements InvocationHandler {
                 });
     }
 
-    private Observable<?> refreshTokenWhenTokenInvalid() {
+    private Observable<?> refreshTokenWhenTokenInvalid(Throwable throwable) {
         synchronized (ProxyHandler.class) {
             if ((new Date().getTime() - tokenChangedTime) < 30) {
                 mIsTokenNeedRefresh = true;
@@ -95,7 +95,8 @@ public class ProxyHandler implements InvocationHandler {
                     mRefreshTokenError = null;
                     return error;
                 } else {
-                    return Observable.just(true);
+                    // No new token: a retry would send the stale one again, so the error goes on.
+                    return Observable.error(throwable);
                 }
             }
         }
@@ -105,7 +106,7 @@ public class ProxyHandler implements InvocationHandler {
         //获取token
         String token = "Bearer " + UserData.getInstance().getToken();
         if (mIsTokenNeedRefresh) {
-            if (!TextUtils.isEmpty(token)) {
+            if (!TextUtils.isEmpty(UserData.getInstance().getToken())) {
 
                 Annotation[][] annotations = method.getParameterAnnotations();
                 if (annotations.length > 0) {
