@@ -140,7 +140,7 @@ public class CalendarTest extends AppTest {
         record(other, 7, 10, "120", 6, 5, 3, false, false);
         record(other, 19, 0, "45", 4, 4, 2, false, false);
         open();
-        await(() -> listed(3));
+        await(() -> listed(3) && "x2".equals(count(other)));
 
         assertRow(row(0), "08:05", minSec(1, "15"), R.drawable.shit_one, R.drawable.brown, R.drawable.shoe);
         assertEquals("12:00", text(row(1), R.id.tvTime));
@@ -228,7 +228,7 @@ public class CalendarTest extends AppTest {
         record(other, 7, 0, "60", 1, 1, 1, false, false);
         record(other, 9, 0, "60", 2, 2, 2, false, false);
         open();
-        await(() -> listed(1));
+        await(() -> listed(1) && "x2".equals(count(other)));
         cell(lead(today) + other.get(Calendar.DAY_OF_MONTH) - 1).performClick();
         await(() -> listed(2));
 
