@@ -26,7 +26,7 @@ import com.jiajia.mvp.base.BasePresenter;
 import com.jiajia.mvp.base.BaseView;
 import com.jiajia.mvp.ui.widget.ThreePointLoadingView;
 import com.jalmetec.common.R;
-import com.jalmetec.common.utils.AndroidBug5497Workaround1;
+import com.jalmetec.common.utils.AndroidBug5497Workaround;
 import com.jalmetec.common.utils.BindingUtil;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -153,7 +153,7 @@ public abstract class BaseDialogFragment<T extends BasePresenter, VB extends Vie
         setCancelable(true);
         // This needs the root view, so it runs here after onCreateView. initView comes before
         // initImmersionBar.
-        AndroidBug5497Workaround1.assistActivity(mFragmentRootView);
+        AndroidBug5497Workaround.assistActivity(mFragmentRootView);
         initView();
         initImmersionBar();
     }
