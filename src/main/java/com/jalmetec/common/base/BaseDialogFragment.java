@@ -112,7 +112,7 @@ public abstract class BaseDialogFragment<T extends BasePresenter, VB extends Vie
     public void setToolbarTitle(String title) {
         if (findViewById(R.id.toolbar) == null) return;
         if (title != null) {
-            TextView tvTitle = (TextView) findViewById(R.id.title);
+            TextView tvTitle = findViewById(R.id.title);
             if (tvTitle != null) {
                 tvTitle.setText(title);
             }

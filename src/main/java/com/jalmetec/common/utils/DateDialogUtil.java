@@ -16,8 +16,7 @@ public class DateDialogUtil {
         void onChooseTime(long time);
     }
 
-    public static void showChooseDateDialog(Context usedContext, final OnDateCallback onDateCallback) {
-        Context context = usedContext;
+    public static void showChooseDateDialog(Context context, final OnDateCallback onDateCallback) {
         final Calendar calendar = Calendar.getInstance();
         // Month is zero-based as in Calendar. set() keeps the current time of day, so the reported
         // millis carry now's hour, minute and seconds.
@@ -37,8 +36,7 @@ public class DateDialogUtil {
         datePickerDialog.show();
     }
 
-    public static void showChooseTimeDialog(Context usedContext, final OnDateCallback onDateCallback) {
-        Context context = usedContext;
+    public static void showChooseTimeDialog(Context context, final OnDateCallback onDateCallback) {
         final Calendar calendar = Calendar.getInstance();
         DatePickerDialog datePickerDialog = new DatePickerDialog(context, R.style.MyDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override

@@ -62,7 +62,7 @@ public class DateUtils {
         // A string of only spaces splits to an empty array and is returned unchanged. A leading
         // space gives "".
         if (spDate.length > 0){
-            return spDate[0].toString();
+            return spDate[0];
         }
 
         return date;

@@ -65,8 +65,7 @@ public class Utils {
 
     public static int getStatusBarHeight() {
         int result = 0;
-        Context mContext = App.getContext();
-        Resources res = mContext.getResources();
+        Resources res = App.getContext().getResources();
         int resourceId = res.getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             result = res.getDimensionPixelSize(resourceId);
@@ -84,8 +83,7 @@ public class Utils {
 
     private static DisplayMetrics getDisplayMetrics() {
         DisplayMetrics metrics = new DisplayMetrics();
-        Context mContext = App.getContext();
-        WindowManager manager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager manager = (WindowManager) App.getContext().getSystemService(Context.WINDOW_SERVICE);
         manager.getDefaultDisplay().getMetrics(metrics);
         return metrics;
     }

@@ -25,7 +25,6 @@ import com.socks.library.KLog;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
@@ -147,7 +146,7 @@ public class BuyPresenter extends BasePresenterImpl<BuyVipContract.View>
     if (UserData.getInstance().isLogin()) {
       App.getApi().getUserDetail()
           .compose(new CommonTransformer<>())
-          .doOnNext((Consumer<UserInfo>) UserData.getInstance()::setUserInfo)
+          .doOnNext(UserData.getInstance()::setUserInfo)
           .flatMap(new Function<UserInfo, ObservableSource<UserInfo>>() {
             @Override
             public ObservableSource<UserInfo> apply(UserInfo userInfo1) throws Exception {

@@ -17,7 +17,6 @@ import com.jalmetec.common.utils.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.Map;
@@ -40,7 +39,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View>
     map.put("uuid", SpUtil.readString("uuid"));
     App.getApi().wxLogin(map)
         .compose(new CommonTransformer<>())
-        .doOnNext((Consumer<UserInfo>) userInfo -> {
+        .doOnNext(userInfo -> {
           UserData.getInstance().setUserInfo(userInfo);
           SpUtil.writeString("uuid", userInfo.uuid);
         })

@@ -78,10 +78,10 @@ public class StatisticPresenter extends BasePresenterImpl<StatisticContract.View
                 }
                 // dayCount must be positive. For example, 10 records and a totalTime of 1400 over
                 // 7 days give aveCount ≈ 1.43 and aveTime 200.
-                double totalDayCount = Double.parseDouble(String.valueOf(statisticData.totalDayCount));
+                double totalDayCount = statisticData.totalDayCount;
 
-                statisticData.aveCount = Double.parseDouble(String.valueOf(statisticData.totalCount))/totalDayCount;
-                statisticData.aveTime = Math.round(Double.parseDouble(String.valueOf(statisticData.totalTime))/totalDayCount);
+                statisticData.aveCount = statisticData.totalCount/totalDayCount;
+                statisticData.aveTime = Math.round(statisticData.totalTime/totalDayCount);
                 statisticData.minIntervalTime = DateUtils.getTimeStr(minInterval);
                 statisticData.maxIntervalTime = DateUtils.getTimeStr(maxInterval);
 

@@ -52,8 +52,7 @@ public class StatisticTimePresenter extends BasePresenterImpl<StatisticContract.
                             for (String key : timeMap.keySet()) {
                                 DayStatisticItem item = timeMap.get(key);
                                 item.date = App.getContext().getString(R.string.replace_hours, start + "-" + (start + 2));
-                                double mRatio = Double.parseDouble(String.valueOf(item.count)) /
-                                        Double.parseDouble(String.valueOf(statisticData.totalDayCount));
+                                double mRatio = (double) item.count / statisticData.totalDayCount;
                                 item.desc = App.getContext().getString(R.string.replace_hours_desc, start + "-" + (start + 2),
                                         Utils.getFormatCount(mRatio));
                                 timeStatisticData.items.add(item);
@@ -81,7 +80,7 @@ public class StatisticTimePresenter extends BasePresenterImpl<StatisticContract.
                                 DayStatisticItem item = new DayStatisticItem();
                                 item.count = values.get(i);
                                 item.date = App.getContext().getString(R.string.replace_hours, start + "-" + (start + 2));
-                                double mRatio = Double.parseDouble(String.valueOf(item.count)) / 100;
+                                double mRatio = (double) item.count / 100;
                                 item.desc = App.getContext().getString(R.string.replace_hours_desc, start + "-" + (start + 2),
                                         Utils.getFormatCount(mRatio));
                                 timeStatisticData.items.add(item);

@@ -44,7 +44,6 @@ public class StatisticWeightPresenter extends BasePresenterImpl<StatisticContrac
                                 DayStatisticItem item = weightMap.get(bean.getWeight());
                                 item.count++;
                             }
-                            double total = statisticData.shitBeans.size();
                             for (String key : weightMap.keySet()) {
                                 DayStatisticItem item = weightMap.get(key);
                                 pieStatisticData.titles.add(key.split("—")[0]);

@@ -26,9 +26,9 @@ public class ShitAdapter extends BaseQuickAdapter<ShitPropertyBean, BaseViewHold
     protected void convert(BaseViewHolder holder, ShitPropertyBean item) {
         holder.setText(R.id.tvTime, DateUtils.date2String(item.getTimeStamp(), "HH:mm"))
                 .setText(R.id.tvTimeCost, Utils.getTimeToString(item.getTimeCost()));
-        ImageView shape = (ImageView) holder.getView(R.id.ivIcon1);
-        ImageView color = (ImageView) holder.getView(R.id.ivIcon2);
-        ImageView smell = (ImageView) holder.getView(R.id.ivIcon3);
+        ImageView shape = holder.getView(R.id.ivIcon1);
+        ImageView color = holder.getView(R.id.ivIcon2);
+        ImageView smell = holder.getView(R.id.ivIcon3);
         TextView tvNoShit = holder.getView(R.id.tvNoShit);
         // Every visibility is set in both branches, because a recycled row keeps the previous
         // row's state. A no-poop row shows only the text, and its icons are not reloaded.

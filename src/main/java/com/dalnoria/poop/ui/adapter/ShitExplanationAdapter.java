@@ -19,7 +19,7 @@ public class ShitExplanationAdapter extends BaseQuickAdapter<ShitChildBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, ShitChildBean item) {
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
         ivIcon.setImageResource(item.getImageSrc());
         // The plain title is set first. Positions 0 to 2 overwrite it with a formatted string; any
         // later position keeps it.

@@ -22,7 +22,7 @@ public class ShitShapeAdapter extends BaseQuickAdapter<ShitChildBean, BaseViewHo
     protected void convert(BaseViewHolder helper, ShitChildBean item) {
         // Visibility is set both ways because a recycled holder keeps its last state.
         helper.getView(R.id.iv_selected).setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView ivIcon = helper.getView(R.id.iv_icon);
         ivIcon.setImageResource(item.getImageSrc());
     }
 }

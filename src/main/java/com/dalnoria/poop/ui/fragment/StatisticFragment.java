@@ -53,30 +53,30 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
 
     @Override
     protected void initData() {
-        ((FragmentStatisticsBinding) binding).tvStartTime.setCompoundDrawables(null, null, Utils.getBoundDrawable(getContext(), R.drawable.ic_drop_down, 8, 3), null);
-        ((FragmentStatisticsBinding) binding).tvEndTime.setCompoundDrawables(null, null, Utils.getBoundDrawable(getContext(), R.drawable.ic_drop_down, 8, 3), null);
-        ((FragmentStatisticsBinding) binding).tvStartTime.setOnClickListener(this);
-        ((FragmentStatisticsBinding) binding).tvEndTime.setOnClickListener(this);
-        ((FragmentStatisticsBinding) binding).tvTime1.setOnClickListener(this);
-        ((FragmentStatisticsBinding) binding).tvTime2.setOnClickListener(this);
-        ((FragmentStatisticsBinding) binding).tvTime3.setOnClickListener(this);
-        ((FragmentStatisticsBinding) binding).clUnlock.setOnClickListener(this);
+        binding.tvStartTime.setCompoundDrawables(null, null, Utils.getBoundDrawable(getContext(), R.drawable.ic_drop_down, 8, 3), null);
+        binding.tvEndTime.setCompoundDrawables(null, null, Utils.getBoundDrawable(getContext(), R.drawable.ic_drop_down, 8, 3), null);
+        binding.tvStartTime.setOnClickListener(this);
+        binding.tvEndTime.setOnClickListener(this);
+        binding.tvTime1.setOnClickListener(this);
+        binding.tvTime2.setOnClickListener(this);
+        binding.tvTime3.setOnClickListener(this);
+        binding.clUnlock.setOnClickListener(this);
         // The unlock bar shows only when App.getShowAd(4) is true and the user is not VIP.
         boolean showAd = App.getShowAd(4) && !UserData.getInstance().isVip();
-        ((FragmentStatisticsBinding) binding).clUnlock.setVisibility(showAd ? View.VISIBLE : View.GONE);
+        binding.clUnlock.setVisibility(showAd ? View.VISIBLE : View.GONE);
 
         // After a payment, visibility is recomputed from VIP status alone; App.getShowAd(4) is not
         // consulted here.
         mPresenter.registerEvent("EVENT_PAY_SUCCESS", String.class, new BaseDisposableObserver<String>() {
             @Override
             public void onNext(String s) {
-                ((FragmentStatisticsBinding) binding).clUnlock.setVisibility(UserData.getInstance().isVip() ? View.GONE : View.VISIBLE);
+                binding.clUnlock.setVisibility(UserData.getInstance().isVip() ? View.GONE : View.VISIBLE);
             }
         });
         mPresenter.registerEvent("EVENT_WX_AUTH_SUCCESS", String.class, new BaseDisposableObserver<String>() {
             @Override
             public void onNext(String s) {
-                ((FragmentStatisticsBinding) binding).clUnlock.setVisibility(UserData.getInstance().isVip() ? View.GONE : View.VISIBLE);
+                binding.clUnlock.setVisibility(UserData.getInstance().isVip() ? View.GONE : View.VISIBLE);
             }
         });
 
@@ -89,7 +89,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                 if (startTime != 0 && endTime != 0 && dayCount != 0) {
                     getData();
                 } else {
-                    ((FragmentStatisticsBinding) binding).tvTime1.performClick();
+                    binding.tvTime1.performClick();
                 }
             }
         });
@@ -103,7 +103,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
         if (startTime != 0 && endTime != 0 && dayCount != 0) {
             getData();
         } else {
-            ((FragmentStatisticsBinding) binding).tvTime1.performClick();
+            binding.tvTime1.performClick();
         }
     }
 
@@ -133,7 +133,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                         .setOnDialogCallback(new DateTimeDialogFragment.OnDialogCallback() {
                             @Override
                             public void onGetTime(long time) {
-                                ((FragmentStatisticsBinding) binding).tvStartTime.setText(DateUtils.date2String(time, "yyyy.M.d"));
+                                binding.tvStartTime.setText(DateUtils.date2String(time, "yyyy.M.d"));
                                 // The start is truncated to midnight so the whole picked day is
                                 // included.
                                 calendar.setTimeInMillis(time);
@@ -179,7 +179,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                                 calendar1.set(Calendar.MILLISECOND, 0);
                                 calendar1.add(Calendar.DATE, 1);
                                 endTime = calendar1.getTimeInMillis();
-                                ((FragmentStatisticsBinding) binding).tvEndTime.setText(DateUtils.date2String(time, "yyyy.M.d"));
+                                binding.tvEndTime.setText(DateUtils.date2String(time, "yyyy.M.d"));
                                 // Same checks as the start picker, with the same rule that
                                 // rejected values stay stored.
                                 if (endTime <= startTime) {
@@ -203,7 +203,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                 // The end label is taken from the current time, before the shift to tomorrow, so
                 // it reads today.
                 calendar2.setTimeInMillis(System.currentTimeMillis());
-                ((FragmentStatisticsBinding) binding).tvEndTime.setText(DateUtils.date2String(calendar2.getTimeInMillis(), "yyyy.M.d"));
+                binding.tvEndTime.setText(DateUtils.date2String(calendar2.getTimeInMillis(), "yyyy.M.d"));
                 calendar2.set(Calendar.HOUR_OF_DAY, 0);
                 calendar2.set(Calendar.MINUTE, 0);
                 calendar2.set(Calendar.SECOND, 0);
@@ -214,7 +214,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                 endTime = calendar2.getTimeInMillis();
                 calendar2.add(Calendar.DATE, -7);
 
-                ((FragmentStatisticsBinding) binding).tvStartTime.setText(DateUtils.date2String(calendar2.getTimeInMillis(), "yyyy.M.d"));
+                binding.tvStartTime.setText(DateUtils.date2String(calendar2.getTimeInMillis(), "yyyy.M.d"));
                 startTime = calendar2.getTimeInMillis();
                 // Set directly instead of derived, so it matches the 7-day step above.
                 dayCount = 7;
@@ -225,7 +225,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                 // 近30天
                 Calendar calendar3 = Calendar.getInstance();
                 calendar3.setTimeInMillis(System.currentTimeMillis());
-                ((FragmentStatisticsBinding) binding).tvEndTime.setText(DateUtils.date2String(calendar3.getTimeInMillis(), "yyyy.M.d"));
+                binding.tvEndTime.setText(DateUtils.date2String(calendar3.getTimeInMillis(), "yyyy.M.d"));
                 calendar3.set(Calendar.HOUR_OF_DAY, 0);
                 calendar3.set(Calendar.MINUTE, 0);
                 calendar3.set(Calendar.SECOND, 0);
@@ -235,7 +235,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                 // Tomorrow's midnight minus 30 days: today plus the 29 days before it.
                 calendar3.add(Calendar.DATE, -30);
 
-                ((FragmentStatisticsBinding) binding).tvStartTime.setText(DateUtils.date2String(calendar3.getTimeInMillis(), "yyyy.M.d"));
+                binding.tvStartTime.setText(DateUtils.date2String(calendar3.getTimeInMillis(), "yyyy.M.d"));
                 startTime = calendar3.getTimeInMillis();
                 dayCount = 30;
                 getData();
@@ -245,7 +245,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                 // 近90天
                 Calendar calendar4 = Calendar.getInstance();
                 calendar4.setTimeInMillis(System.currentTimeMillis());
-                ((FragmentStatisticsBinding) binding).tvEndTime.setText(DateUtils.date2String(calendar4.getTimeInMillis(), "yyyy.M.d"));
+                binding.tvEndTime.setText(DateUtils.date2String(calendar4.getTimeInMillis(), "yyyy.M.d"));
                 calendar4.set(Calendar.HOUR_OF_DAY, 0);
                 calendar4.set(Calendar.MINUTE, 0);
                 calendar4.set(Calendar.SECOND, 0);
@@ -255,7 +255,7 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                 // Tomorrow's midnight minus 90 days: today plus the 89 days before it.
                 calendar4.add(Calendar.DATE, -90);
 
-                ((FragmentStatisticsBinding) binding).tvStartTime.setText(DateUtils.date2String(calendar4.getTimeInMillis(), "yyyy.M.d"));
+                binding.tvStartTime.setText(DateUtils.date2String(calendar4.getTimeInMillis(), "yyyy.M.d"));
                 startTime = calendar4.getTimeInMillis();
                 dayCount = 90;
                 getData();
@@ -303,37 +303,37 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
                 .beginTransaction()
                 .replace(R.id.flShape, StatisticShapeFragment.newInstance(statisticData, isShow))
                 .commitNowAllowingStateLoss();
-        ((FragmentStatisticsBinding) binding).flShape.setVisibility(View.VISIBLE);
+        binding.flShape.setVisibility(View.VISIBLE);
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.flColor, StatisticColorFragment.newInstance(statisticData, isShow))
                 .commitNowAllowingStateLoss();
-        ((FragmentStatisticsBinding) binding).flColor.setVisibility(View.VISIBLE);
+        binding.flColor.setVisibility(View.VISIBLE);
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.flSmell, StatisticSmellFragment.newInstance(statisticData, isShow))
                 .commitNowAllowingStateLoss();
-        ((FragmentStatisticsBinding) binding).flSmell.setVisibility(View.VISIBLE);
+        binding.flSmell.setVisibility(View.VISIBLE);
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.flNoPee, StatisticNoShitFragment.newInstance(statisticData, isShow))
                 .commitNowAllowingStateLoss();
-        ((FragmentStatisticsBinding) binding).flNoPee.setVisibility(View.VISIBLE);
+        binding.flNoPee.setVisibility(View.VISIBLE);
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.flTime, StatisticShitTimeFragment.newInstance(statisticData, isShow))
                 .commitNowAllowingStateLoss();
-        ((FragmentStatisticsBinding) binding).flTime.setVisibility(View.VISIBLE);
+        binding.flTime.setVisibility(View.VISIBLE);
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.flWeight, StatisticWeightFragment.newInstance(statisticData, isShow))
                 .commitNowAllowingStateLoss();
-        ((FragmentStatisticsBinding) binding).flWeight.setVisibility(View.VISIBLE);
+        binding.flWeight.setVisibility(View.VISIBLE);
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.flFeel, StatisticFeelFragment.newInstance(statisticData, isShow))
                 .commitNowAllowingStateLoss();
-        ((FragmentStatisticsBinding) binding).flFeel.setVisibility(View.VISIBLE);
+        binding.flFeel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -347,18 +347,18 @@ public class StatisticFragment extends CommonLazyFragment<StatisticContract.Pres
             String time2 = "<font color='#A33730'>" + Utils.getTimeToString(statisticData.totalTime)+ "</font><br/>";
             String time3 = "<font color='#A33730'>" + getString(R.string.replace_times, Utils.getFormatCount2(statisticData.aveCount)) + "</font>";
             String time4 = "<font color='#A33730'>" + Utils.getTimeToString(statisticData.aveTime)+ "</font>";
-            ((FragmentStatisticsBinding) binding).tvStatisticsDesc.setText(Html.fromHtml(getString(R.string.statistics_desc1, time1, time2, time3, time4)));
-            ((FragmentStatisticsBinding) binding).tvMinIntervalTime.setText(statisticData.minIntervalTime);
-            ((FragmentStatisticsBinding) binding).tvMaxIntervalTime.setText(statisticData.maxIntervalTime);
+            binding.tvStatisticsDesc.setText(Html.fromHtml(getString(R.string.statistics_desc1, time1, time2, time3, time4)));
+            binding.tvMinIntervalTime.setText(statisticData.minIntervalTime);
+            binding.tvMaxIntervalTime.setText(statisticData.maxIntervalTime);
         } else {
             // When isShow is false, fixed values are used and statisticData is not read at all.
             String time1 = "<font color='#A33730'>" + getString(R.string.replace_times, String.valueOf(7)) + "</font>";
             String time2 = "<font color='#A33730'>" + Utils.getTimeToString(4200L)+ "</font><br/>";
             String time3 = "<font color='#A33730'>" + getString(R.string.replace_times, "1") + "</font>";
             String time4 = "<font color='#A33730'>" + Utils.getTimeToString(600L)+ "</font>";
-            ((FragmentStatisticsBinding) binding).tvStatisticsDesc.setText(Html.fromHtml(getString(R.string.statistics_desc1, time1, time2, time3, time4)));
-            ((FragmentStatisticsBinding) binding).tvMinIntervalTime.setText(DateUtils.getTimeStr(3600000D));
-            ((FragmentStatisticsBinding) binding).tvMaxIntervalTime.setText(DateUtils.getTimeStr(86400000D));
+            binding.tvStatisticsDesc.setText(Html.fromHtml(getString(R.string.statistics_desc1, time1, time2, time3, time4)));
+            binding.tvMinIntervalTime.setText(DateUtils.getTimeStr(3600000D));
+            binding.tvMaxIntervalTime.setText(DateUtils.getTimeStr(86400000D));
         }
     }
 

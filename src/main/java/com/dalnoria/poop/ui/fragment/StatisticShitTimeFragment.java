@@ -125,8 +125,8 @@ public class StatisticShitTimeFragment extends CommonFragment<StatisticContract.
                 // Otherwise it is divided by 100. This is double division, so a zero totalDayCount
                 // gives Infinity or NaN rather than an exception.
                 double percent = isShow ?
-                        Double.parseDouble(String.valueOf(i)) / Double.parseDouble(String.valueOf(mStatisticData.totalDayCount)) :
-                        Double.parseDouble(String.valueOf(i)) / Double.parseDouble(String.valueOf(100));
+                        (double) i / mStatisticData.totalDayCount :
+                        (double) i / 100;
                 return getString(R.string.replace_times, Utils.getFormatCount(percent));
             }
         });

@@ -31,15 +31,14 @@ public class CommentItemView extends LinearLayout {
 
     public CommentItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final Context mContext = context;
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_commentview, this, true);// + 为 this增加内容
+        View view = LayoutInflater.from(context).inflate(R.layout.item_commentview, this, true);// + 为 this增加内容
         tvTitle = view.findViewById(R.id.title);
         ivEnter = view.findViewById(R.id.ivEnter);
         View line = view.findViewById(R.id.line);
 
         // Attributes are read by their index in CommentViewStyle: 1 is the title and 0 is the
         // divider flag. Reordering the attributes in that styleable changes what is read.
-        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.CommentViewStyle);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommentViewStyle);
         tvTitle.setText(typedArray.getString(1));
         // The divider is shown when the attribute is absent.
         boolean isLine = typedArray.getBoolean(0, true);
