@@ -43,13 +43,12 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp instanceof PayResp) {
-            // In the WeChat SDK, 0 is success and -2 is user cancel; every other code is treated
-            // as failure.
-            if (baseResp.errCode == 0) {
+            // Every code other than success and user cancel is treated as failure.
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.toastShort(this, R.string.pay_success);
                 //微信支付成功，通过RxBus发送支付方式
                 RxBus.get().post("EVENT_APP_PAY_SUCCESS", "wechat");
-            } else if (baseResp.errCode == -2) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtils.toastShort(this, R.string.pay_cancel);
                 RxBus.get().post("EVENT_APP_PAY_FAILED", "wechat:" + getString(R.string.pay_cancel));
             } else {

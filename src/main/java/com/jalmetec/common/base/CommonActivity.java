@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.jiajia.mvp.base.BasePresenter;
 import com.jalmetec.common.R;
+import com.jalmetec.common.model.AppConstant;
 import com.jalmetec.common.ui.widget.progress.MaterialProgressView;
 import com.jalmetec.common.utils.AndroidBug5497Workaround;
 import com.tendcloud.tenddata.TCAgent;
@@ -85,8 +86,8 @@ public abstract class CommonActivity<T extends BasePresenter, VB extends ViewBin
     @Override
     public Resources getResources() {
         // Every resource lookup in this activity passes through AdaptScreenUtils.adaptWidth with
-        // 207.
-        return AdaptScreenUtils.adaptWidth(super.getResources(), 207);
+        // the design width.
+        return AdaptScreenUtils.adaptWidth(super.getResources(), AppConstant.DESIGN_SCREEN_WIDTH);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class DateUtils {
 
         int hour = second / HOUR_SECOND;
         if (hour > 0) {
-            int tempHour = hour * 60 * 60;
+            int tempHour = hour * HOUR_SECOND;
             second = second - tempHour;
         }
 
