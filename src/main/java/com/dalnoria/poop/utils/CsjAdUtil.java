@@ -69,9 +69,9 @@ public class CsjAdUtil {
                 .setMediaExtra("media_extra")
                 .build();
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(context);
+        TTAdNative ttAdNative = ttAdManager.createAdNative(context);
         //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
-        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             // Errors and timeouts go to the callback. With a null callback the caller is never
             // told.
             @Override
@@ -126,13 +126,13 @@ public class CsjAdUtil {
                         }
                     }
                 });
-                final View mSplashView = csjSplashAd.getSplashView();
+                final View splashView = csjSplashAd.getSplashView();
                 // The view is added only while the activity is alive. If it is finishing, no
                 // callback fires for this ad.
                 if (!context.isFinishing()) {
                     flContainer.removeAllViews();
                     //把SplashView 添加到ViewGroup中,注意开屏广告view：width >=70%屏幕宽；height >=50%屏幕高
-                    flContainer.addView(mSplashView);
+                    flContainer.addView(splashView);
                 }
             }
         });
@@ -210,8 +210,8 @@ public class CsjAdUtil {
                     .setOrientation(TTAdConstant.VERTICAL)
                     .build();
             TTAdManager ttAdManager = TTAdSdk.getAdManager();
-            TTAdNative mTTAdNative = ttAdManager.createAdNative(activity);
-            mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            TTAdNative ttAdNative = ttAdManager.createAdNative(activity);
+            ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {
                     // Load errors go to adCallback. For the preload started on close, adCallback
@@ -305,9 +305,9 @@ public class CsjAdUtil {
                 .build();
         //step3:创建TTAdNative对象,用于调用广告请求接口
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(activity);
+        TTAdNative ttAdNative = ttAdManager.createAdNative(activity);
         //step4:请求广告，对请求回调的广告作渲染处理
-        mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 KLog.e("csj banner onError----" + code + "-----" + message);
@@ -324,8 +324,8 @@ public class CsjAdUtil {
                     return;
                 }
                 // Only the first ad is used, even though two are requested.
-                TTNativeExpressAd mTTAd = ads.get(0);
-                mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                TTNativeExpressAd expressAd = ads.get(0);
+                expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
                         KLog.e("csj banner onAdClicked");
@@ -355,7 +355,7 @@ public class CsjAdUtil {
                 });
                 // Rendering is asynchronous. The view reaches the container only through
                 // onRenderSuccess.
-                mTTAd.render();
+                expressAd.render();
             }
         });
     }

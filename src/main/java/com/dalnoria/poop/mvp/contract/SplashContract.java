@@ -14,7 +14,7 @@ public interface SplashContract {
 
     void getAdByVersion();
 
-    void startCountdown(boolean isRestart);
+    void startCountdown(boolean isNotFirst);
   }
 
   interface View extends BaseView {
@@ -26,7 +26,7 @@ public interface SplashContract {
 
     void onCountDownFinish();
 
-    void showAd(boolean cut);
+    void showAd(boolean showAd);
   }
 
 }

@@ -23,11 +23,8 @@ public interface StatisticContract {
     void showStatisticData(StatisticData data);
   }
 
-  /**
-   * Despite the NoPee type names, the method is named getNoSmokeData.
-   */
   interface StatisticNoPeePresenter extends BasePresenter {
-    void getNoSmokeData(StatisticData data);
+    void getNoPeeData(StatisticData data);
   }
 
   interface StatisticNoPeeView extends BaseView {
@@ -36,9 +33,9 @@ public interface StatisticContract {
 
   interface ShapePresenter extends BasePresenter {
     /**
-     * needAnim is passed through so the chart can choose whether to animate.
+     * isShow chooses the real records; when false the chart gets random preview values.
      */
-    void getShapeChartData(StatisticData data, boolean needAnim);
+    void getShapeChartData(StatisticData data, boolean isShow);
   }
 
   /**
@@ -49,7 +46,7 @@ public interface StatisticContract {
   }
 
   interface ColorPresenter extends BasePresenter {
-    void getColorChartData(StatisticData data, boolean needAnim);
+    void getColorChartData(StatisticData data, boolean isShow);
   }
 
   interface ColorView extends BaseView {
@@ -57,7 +54,7 @@ public interface StatisticContract {
   }
 
   interface SmellPresenter extends BasePresenter {
-    void getSmellChartData(StatisticData data, boolean needAnim);
+    void getSmellChartData(StatisticData data, boolean isShow);
   }
 
   interface SmellView extends BaseView {
@@ -68,7 +65,7 @@ public interface StatisticContract {
     /**
      * The time chart takes TimeStatisticData, not StatisticPieData.
      */
-    void getTimeChartData(StatisticData data, boolean needAnim);
+    void getTimeChartData(StatisticData data, boolean isShow);
   }
 
   interface TimeView extends BaseView {
@@ -76,7 +73,7 @@ public interface StatisticContract {
   }
 
   interface WeightPresenter extends BasePresenter {
-    void getWeightChartData(StatisticData data, boolean needAnim);
+    void getWeightChartData(StatisticData data, boolean isShow);
   }
 
   interface WeightView extends BaseView {
@@ -84,7 +81,7 @@ public interface StatisticContract {
   }
 
   interface FeelPresenter extends BasePresenter {
-    void getFeelChartData(StatisticData data, boolean needAnim);
+    void getFeelChartData(StatisticData data, boolean isShow);
   }
 
   interface FeelView extends BaseView {

@@ -169,11 +169,11 @@ public class SplashPresenter extends BasePresenterImpl<SplashContract.View> impl
     }
 
     @Override
-    public void startCountdown(boolean isAd) {
+    public void startCountdown(boolean isNotFirst) {
         // Counts down from countTime to 0, one step a second with the first tick at once. With
-        // isAd true, take(4) gives ticks 0..3, mapped to 3, 2, 1, 0, so the countdown finishes
-        // after about 3 seconds.
-        int countTime = isAd ? 3 : 5;
+        // isNotFirst true, take(4) gives ticks 0..3, mapped to 3, 2, 1, 0, so the countdown
+        // finishes after about 3 seconds.
+        int countTime = isNotFirst ? 3 : 5;
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(countTime + 1)
                 .map(aLong -> countTime - aLong)

@@ -30,12 +30,12 @@ public class StatisticColorPresenter extends BasePresenterImpl<StatisticContract
     }
 
     @Override
-    public void getColorChartData(StatisticData statisticData,boolean hasData){
+    public void getColorChartData(StatisticData statisticData,boolean isShow){
         Observable.just(statisticData).map(new Function<StatisticData, StatisticPieData>() {
             @Override
             public StatisticPieData apply(StatisticData statisticData) throws Exception {
                 StatisticPieData statisticPieData = new StatisticPieData();
-                if(hasData) {
+                if(isShow) {
                     // Counts records per color value, one entry per distinct color.
                     Map<String, DayStatisticItem> colorMap = new HashMap<>();
                     for (ShitPropertyBean shitPropertyBean : statisticData.shitBeans) {

@@ -30,25 +30,25 @@ public class StatisticFeelPresenter extends BasePresenterImpl<StatisticContract.
     }
 
     @Override
-    public void getFeelChartData(StatisticData statisticData,boolean hasData){
+    public void getFeelChartData(StatisticData statisticData,boolean isShow){
         Observable.just(statisticData).map(new Function<StatisticData, StatisticPieData>() {
             @Override
             public StatisticPieData apply(StatisticData statisticData) throws Exception {
                 StatisticPieData statisticPieData = new StatisticPieData();
-                if(hasData) {
+                if(isShow) {
                     // Counts records per feeling value, one entry per distinct feeling.
-                    Map<String, DayStatisticItem> colorMap = new HashMap<>();
+                    Map<String, DayStatisticItem> feelingMap = new HashMap<>();
                     for (ShitPropertyBean shitPropertyBean : statisticData.shitBeans) {
-                        if (!colorMap.containsKey(shitPropertyBean.getFeeling())) {
-                            colorMap.put(shitPropertyBean.getFeeling(), new DayStatisticItem());
+                        if (!feelingMap.containsKey(shitPropertyBean.getFeeling())) {
+                            feelingMap.put(shitPropertyBean.getFeeling(), new DayStatisticItem());
                         }
-                        colorMap.get(shitPropertyBean.getFeeling()).count++;
+                        feelingMap.get(shitPropertyBean.getFeeling()).count++;
                     }
 
                     // Slices follow HashMap key order, not the order of feeling_list, so the order
                     // may differ between runs.
-                    for (String item : colorMap.keySet()) {
-                        DayStatisticItem dayStatisticItem = colorMap.get(item);
+                    for (String item : feelingMap.keySet()) {
+                        DayStatisticItem dayStatisticItem = feelingMap.get(item);
                         // The title is the text before the first "—". For example, "X—Y" becomes
                         // "X"; a label without "—" is kept whole.
                         statisticPieData.titles.add(item.split("—")[0]);
@@ -56,14 +56,14 @@ public class StatisticFeelPresenter extends BasePresenterImpl<StatisticContract.
                     }
                 }else {
                     // Random sample values for the preview chart
-                    List<String> colorList = new ArrayList<>(Arrays.asList(App.getContext().getResources().getStringArray(R.array.feeling_list)));
+                    List<String> feelingList = new ArrayList<>(Arrays.asList(App.getContext().getResources().getStringArray(R.array.feeling_list)));
                     List<Integer> values = new ArrayList<>();
-                    for (String item : colorList) {
+                    for (String item : feelingList) {
                         // Gives a random preview value from 20 to 39.
                         values.add((int) (Math.random() * 20 + 20));
                     }
-                    for(int i=0;i<colorList.size();i++){
-                        statisticPieData.titles.add(colorList.get(i).split("—")[0]);
+                    for(int i=0;i<feelingList.size();i++){
+                        statisticPieData.titles.add(feelingList.get(i).split("—")[0]);
                         statisticPieData.values.add(new PieEntry(values.get(i), ""));
                     }
                 }

@@ -85,10 +85,10 @@ public class StatisticPresenter extends BasePresenterImpl<StatisticContract.View
                 statisticData.minIntervalTime = DateUtils.getTimeStr(minInterval);
                 statisticData.maxIntervalTime = DateUtils.getTimeStr(maxInterval);
 
-                long nodsCount = statisticData.totalDayCount - haveShitDays.size();
+                long noShitDays = statisticData.totalDayCount - haveShitDays.size();
                 // Clamped so that noShitDayCount is never negative, even if there are more
                 // distinct days than dayCount.
-                statisticData.noShitDayCount = nodsCount>=0 ? nodsCount:0;
+                statisticData.noShitDayCount = noShitDays>=0 ? noShitDays:0;
             }
         }).compose(new ScheduleTransformer<>()).compose(bindLifecycle()).subscribe(new BaseSubscriber<StatisticData>(mView) {
             @Override

@@ -30,25 +30,25 @@ public class StatisticShapePresenter extends BasePresenterImpl<StatisticContract
     }
 
     @Override
-    public void getShapeChartData(StatisticData statisticData,boolean hasData){
+    public void getShapeChartData(StatisticData statisticData,boolean isShow){
         Observable.just(statisticData).map(new Function<StatisticData, StatisticPieData>() {
             @Override
             public StatisticPieData apply(StatisticData statisticData) throws Exception {
                 StatisticPieData statisticPieData = new StatisticPieData();
-                if(hasData) {
+                if(isShow) {
                     // Counts records per shape value, one entry per distinct shape.
-                    Map<String, DayStatisticItem> colorMap = new HashMap<>();
+                    Map<String, DayStatisticItem> shapeMap = new HashMap<>();
                     for (ShitPropertyBean shitPropertyBean : statisticData.shitBeans) {
-                        if (!colorMap.containsKey(shitPropertyBean.getShape())) {
-                            colorMap.put(shitPropertyBean.getShape(), new DayStatisticItem());
+                        if (!shapeMap.containsKey(shitPropertyBean.getShape())) {
+                            shapeMap.put(shitPropertyBean.getShape(), new DayStatisticItem());
                         }
-                        colorMap.get(shitPropertyBean.getShape()).count++;
+                        shapeMap.get(shitPropertyBean.getShape()).count++;
                     }
 
                     // Slices follow HashMap key order, not the order of shape_list, so the order
                     // may differ between runs.
-                    for (String item : colorMap.keySet()) {
-                        DayStatisticItem dayStatisticItem = colorMap.get(item);
+                    for (String item : shapeMap.keySet()) {
+                        DayStatisticItem dayStatisticItem = shapeMap.get(item);
                         // The title is the text before the first "—". For example, "X—Y" becomes
                         // "X"; a label without "—" is kept whole.
                         statisticPieData.titles.add(item.split("—")[0]);
@@ -57,14 +57,14 @@ public class StatisticShapePresenter extends BasePresenterImpl<StatisticContract
 
                 }else {
                     // Random sample values for the preview chart
-                    List<String> colorList = new ArrayList<>(Arrays.asList(App.getContext().getResources().getStringArray(R.array.shape_list)));
+                    List<String> shapeList = new ArrayList<>(Arrays.asList(App.getContext().getResources().getStringArray(R.array.shape_list)));
                     List<Integer> values = new ArrayList<>();
-                    for (String item : colorList) {
+                    for (String item : shapeList) {
                         // Gives a random preview value from 20 to 39.
                         values.add((int) (Math.random() * 20 + 20));
                     }
-                    for(int i=0;i<colorList.size();i++){
-                        statisticPieData.titles.add(colorList.get(i).split("—")[0]);
+                    for(int i=0;i<shapeList.size();i++){
+                        statisticPieData.titles.add(shapeList.get(i).split("—")[0]);
                         statisticPieData.values.add(new PieEntry(values.get(i), ""));
                     }
                 }

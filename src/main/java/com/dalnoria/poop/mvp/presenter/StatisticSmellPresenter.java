@@ -30,25 +30,25 @@ public class StatisticSmellPresenter extends BasePresenterImpl<StatisticContract
     }
 
     @Override
-    public void getSmellChartData(StatisticData statisticData,boolean hasData){
+    public void getSmellChartData(StatisticData statisticData,boolean isShow){
         Observable.just(statisticData).map(new Function<StatisticData, StatisticPieData>() {
             @Override
             public StatisticPieData apply(StatisticData statisticData) throws Exception {
                 StatisticPieData statisticPieData = new StatisticPieData();
-                if(hasData) {
+                if(isShow) {
                     // Counts records per smell value, one entry per distinct smell.
-                    Map<String, DayStatisticItem> colorMap = new HashMap<>();
+                    Map<String, DayStatisticItem> smellMap = new HashMap<>();
                     for (ShitPropertyBean shitPropertyBean : statisticData.shitBeans) {
-                        if (!colorMap.containsKey(shitPropertyBean.getSmell())) {
-                            colorMap.put(shitPropertyBean.getSmell(), new DayStatisticItem());
+                        if (!smellMap.containsKey(shitPropertyBean.getSmell())) {
+                            smellMap.put(shitPropertyBean.getSmell(), new DayStatisticItem());
                         }
-                        colorMap.get(shitPropertyBean.getSmell()).count++;
+                        smellMap.get(shitPropertyBean.getSmell()).count++;
                     }
 
                     // Slices follow HashMap key order, not the order of smell_list, so the order
                     // may differ between runs.
-                    for (String item : colorMap.keySet()) {
-                        DayStatisticItem dayStatisticItem = colorMap.get(item);
+                    for (String item : smellMap.keySet()) {
+                        DayStatisticItem dayStatisticItem = smellMap.get(item);
                         // The title is the text before the first "—". For example, "X—Y" becomes
                         // "X"; a label without "—" is kept whole.
                         statisticPieData.titles.add(item.split("—")[0]);
@@ -56,14 +56,14 @@ public class StatisticSmellPresenter extends BasePresenterImpl<StatisticContract
                     }
                 }else {
                     // Random sample values for the preview chart
-                    List<String> colorList = new ArrayList<>(Arrays.asList(App.getContext().getResources().getStringArray(R.array.smell_list)));
+                    List<String> smellList = new ArrayList<>(Arrays.asList(App.getContext().getResources().getStringArray(R.array.smell_list)));
                     List<Integer> values = new ArrayList<>();
-                    for (String item : colorList) {
+                    for (String item : smellList) {
                         // Gives a random preview value from 20 to 39.
                         values.add((int) (Math.random() * 20 + 20));
                     }
-                    for(int i=0;i<colorList.size();i++){
-                        statisticPieData.titles.add(colorList.get(i).split("—")[0]);
+                    for(int i=0;i<smellList.size();i++){
+                        statisticPieData.titles.add(smellList.get(i).split("—")[0]);
                         statisticPieData.values.add(new PieEntry(values.get(i), ""));
                     }
                 }

@@ -52,9 +52,9 @@ public class StatisticTimePresenter extends BasePresenterImpl<StatisticContract.
                             for (String key : timeMap.keySet()) {
                                 DayStatisticItem item = timeMap.get(key);
                                 item.date = App.getContext().getString(R.string.replace_hours, start + "-" + (start + 2));
-                                double mRatio = (double) item.count / statisticData.totalDayCount;
+                                double ratio = (double) item.count / statisticData.totalDayCount;
                                 item.desc = App.getContext().getString(R.string.replace_hours_desc, start + "-" + (start + 2),
-                                        Utils.getFormatCount(mRatio));
+                                        Utils.getFormatCount(ratio));
                                 timeStatisticData.items.add(item);
                                 timeStatisticData.values.add(new BarEntry(start / 2f, item.count, item));
                                 start += 2;
@@ -80,9 +80,9 @@ public class StatisticTimePresenter extends BasePresenterImpl<StatisticContract.
                                 DayStatisticItem item = new DayStatisticItem();
                                 item.count = values.get(i);
                                 item.date = App.getContext().getString(R.string.replace_hours, start + "-" + (start + 2));
-                                double mRatio = (double) item.count / 100;
+                                double ratio = (double) item.count / 100;
                                 item.desc = App.getContext().getString(R.string.replace_hours_desc, start + "-" + (start + 2),
-                                        Utils.getFormatCount(mRatio));
+                                        Utils.getFormatCount(ratio));
                                 timeStatisticData.items.add(item);
                                 timeStatisticData.values.add(new BarEntry(start / 2f, item.count, item));
                                 start += 2;

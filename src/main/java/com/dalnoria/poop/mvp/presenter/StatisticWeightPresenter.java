@@ -53,7 +53,7 @@ public class StatisticWeightPresenter extends BasePresenterImpl<StatisticContrac
                             // random sample data shown when real statistics are hidden
                             List<String> weights = new ArrayList<>(Arrays.asList(App.getContext().getResources().getStringArray(R.array.weight_list)));
                             List<Integer> values = new ArrayList<>();
-                            for (String time : weights) {
+                            for (String weight : weights) {
                                 values.add(((int) (Math.random() * 20 + 20)));
                             };
                             for (int i = 0; i < weights.size(); i++) {

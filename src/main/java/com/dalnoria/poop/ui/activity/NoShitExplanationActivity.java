@@ -25,17 +25,17 @@ import com.jalmetec.common.utils.Utils;
 public class NoShitExplanationActivity extends CommonActivity<BasePresenter, ActivityNoShitExplanationBinding> {
     @Override
     protected void initData() {
-        String id = getIntent().getStringExtra("uuid");
-        boolean isMain = getIntent().getBooleanExtra("showGotIt",false);
+        String uuid = getIntent().getStringExtra("uuid");
+        boolean showGotIt = getIntent().getBooleanExtra("showGotIt",false);
 
-        ShitPropertyBean shitPropertyBean = App.getDao().queryBuilder().where(ShitPropertyBeanDao.Properties.Uuid.eq(id)).unique();
+        ShitPropertyBean shitPropertyBean = App.getDao().queryBuilder().where(ShitPropertyBeanDao.Properties.Uuid.eq(uuid)).unique();
         // A missing or unknown uuid returns before anything is bound. Views keep their layout
         // defaults, no click listeners are set and no animation starts.
         if(shitPropertyBean==null){
             return;
         }
-        binding.btnOk.setVisibility(isMain?View.VISIBLE:View.GONE);
-        binding.ivBack.setVisibility(isMain?View.GONE:View.VISIBLE);
+        binding.btnOk.setVisibility(showGotIt?View.VISIBLE:View.GONE);
+        binding.ivBack.setVisibility(showGotIt?View.GONE:View.VISIBLE);
         binding.tvTime.setText(DateUtils.date2String(shitPropertyBean.getTimeStamp(),"yyyy/MM/dd HH:mm"));
         binding.tvShittime.setText(Utils.getTimeToString(shitPropertyBean.getTimeCost()));
         // 返回

@@ -54,7 +54,7 @@ public class PolicyDialogFragment extends BaseDialogFragment<BasePresenter, Dial
         // returns -1 and setSpan throws. Only the first occurrence becomes a link.
         int userIndex = content.indexOf(userTitle);
         int policyIndex = content.indexOf(policyTitle);
-        ClickableSpan mClickableSpan1 = new ClickableSpan() {
+        ClickableSpan userPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getContext(), WebViewActivity.class)
@@ -69,7 +69,7 @@ public class PolicyDialogFragment extends BaseDialogFragment<BasePresenter, Dial
                 ds.setUnderlineText(true);
             }
         };
-        ClickableSpan mClickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getContext(), WebViewActivity.class)
@@ -84,8 +84,8 @@ public class PolicyDialogFragment extends BaseDialogFragment<BasePresenter, Dial
             }
         };
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        builder.setSpan(mClickableSpan1, userIndex, userIndex + userTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(mClickableSpan2, policyIndex, policyIndex + policyTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(userPolicySpan, userIndex, userIndex + userTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicySpan, policyIndex, policyIndex + policyTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvContent.setText(builder);
         // ClickableSpan receives taps only with LinkMovementMethod. The transparent highlight
         // hides the tap background.

@@ -89,11 +89,11 @@ public class StartFragment extends CommonLazyFragment<StartContract.Presenter, F
     }
 
     private void initImage(){
-        AbstractDraweeController cc = Fresco.newDraweeControllerBuilder()
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
                 .setUri(Uri.parse("res://"+getActivity().getPackageName()+"/"+R.drawable.ani_start))
                 .build();
-        binding.drawview.setController(cc);
+        binding.drawview.setController(controller);
 
         boolean hasShitting = SPUtils.getInstance().getBoolean(HAS_SHITTING, false);
         if(hasShitting){
@@ -267,7 +267,7 @@ public class StartFragment extends CommonLazyFragment<StartContract.Presenter, F
      */
     private String getTimeToString(long sec){
         String minuteStr;
-        String seondStr;
+        String secondStr;
         if (sec < 60) {
             minuteStr = String.valueOf(sec);
             return App.getContext().getString(R.string.time_str1, minuteStr);
@@ -287,11 +287,11 @@ public class StartFragment extends CommonLazyFragment<StartContract.Presenter, F
                 return App.getContext().getString(R.string.time_str2, minuteStr);
             }else{
                 if(leftSec < 10) {
-                    seondStr = "0" + leftSec;
+                    secondStr = "0" + leftSec;
                 }else {
-                    seondStr = String.valueOf(leftSec);
+                    secondStr = String.valueOf(leftSec);
                 }
-                return App.getContext().getString(R.string.time_str3, minuteStr,seondStr);
+                return App.getContext().getString(R.string.time_str3, minuteStr,secondStr);
             }
         }
     }
