@@ -58,7 +58,7 @@ import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
-/** The jobs that talk to the backend (JOBS.md A3, A5-A8, H4, D5, I1) and their error paths. */
+/** The jobs that talk to the backend and their error paths. */
 public class BackendJobsTest extends AppTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -123,7 +123,7 @@ public class BackendJobsTest extends AppTest {
     }
 
     @Test
-    public void a3SplashFetchesAdFlagsAndUsesTheCacheOnTheNextStart() {
+    public void splashFetchesAdFlagsAndUsesTheCacheOnTheNextStart() {
         initApp();
         startSplash();
         String key = "AD_DATA" + BuildConfig.VERSION_NAME;
@@ -143,7 +143,7 @@ public class BackendJobsTest extends AppTest {
     }
 
     @Test
-    public void a5SplashRefreshesTheLoggedInUser() {
+    public void splashRefreshesTheLoggedInUser() {
         initApp();
         UserInfo stored = logIn("a5", true);
         startSplash();
@@ -156,7 +156,7 @@ public class BackendJobsTest extends AppTest {
     }
 
     @Test
-    public void a6VipStartSyncsAndReplacesTheTableWithTheMergedList() {
+    public void vipStartSyncsAndReplacesTheTableWithTheMergedList() {
         initApp();
         UserInfo user = logIn("a6", true);
         App.getApi().saveData(record("remote", false)).blockingFirst(); // a record of another device
@@ -183,7 +183,7 @@ public class BackendJobsTest extends AppTest {
     }
 
     @Test
-    public void a7VipRecordsAndDeletionsReachTheServer() {
+    public void vipRecordsAndDeletionsReachTheServer() {
         initApp();
         UserInfo user = logIn("a7", true);
         AtomicInteger synced = countSyncEvents();
@@ -205,7 +205,7 @@ public class BackendJobsTest extends AppTest {
     }
 
     @Test
-    public void a8OfflineAnswerLogsOutAndReopensMainWithTheNotice() {
+    public void offlineAnswerLogsOutAndReopensMainWithTheNotice() {
         initApp();
         UserInfo info = new UserInfo();
         info.token = "unknown-to-the-server";
@@ -234,7 +234,7 @@ public class BackendJobsTest extends AppTest {
     }
 
     @Test
-    public void h4FeedbackIsSentOrAskedFor() {
+    public void feedbackIsSentOrAskedFor() {
         initApp();
         FeedbackActivity empty = start(FeedbackActivity.class, null);
         int before = backend.feedback().size();
@@ -256,7 +256,7 @@ public class BackendJobsTest extends AppTest {
     }
 
     @Test
-    public void d5StartPageShowsTheDictionaryPriceOnLaterDays() {
+    public void startPageShowsTheDictionaryPriceOnLaterDays() {
         initApp();
         AdType paidFeatures = new AdType();
         paidFeatures.status = true;
@@ -273,7 +273,7 @@ public class BackendJobsTest extends AppTest {
     }
 
     @Test
-    public void i1BuyVipShowsTheFirstDayPriceThenTheLaterPrice() {
+    public void buyVipShowsTheFirstDayPriceThenTheLaterPrice() {
         initApp();
         BuyVipActivity first = start(BuyVipActivity.class, null);
         TextView desc = first.findViewById(R.id.tvVipDesc);

@@ -48,7 +48,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
- * The calendar tab of MainActivity (JOBS 1.F), on records stored through App.getDao() as the app
+ * The calendar tab of MainActivity, on records stored through App.getDao() as the app
  * writes them. The tall screen keeps every grid row and list row laid out.
  */
 @Config(qualifiers = "w411dp-h1600dp")
@@ -70,7 +70,7 @@ public class CalendarTest extends AppTest {
     }
 
     @Test
-    public void f1_monthGridShowsDailyCountsWithTodaySelected() {
+    public void monthGridShowsDailyCountsWithTodaySelected() {
         record(today, 8, 5, "75", 0, 2, 1, false, false);
         record(today, 12, 0, "0", -1, -1, -1, true, false);
         record(today, 21, 30, "30", 3, 1, 0, false, false);
@@ -101,7 +101,7 @@ public class CalendarTest extends AppTest {
     }
 
     @Test
-    public void f2_previousAndNextMonthMoveGridAndTitle() {
+    public void previousAndNextMonthMoveGridAndTitle() {
         Calendar prevLast = day(-1, 31);
         Calendar nextFirst = day(1, 1);
         record(today, 9, 0, "60", 0, 0, 0, false, false);
@@ -132,7 +132,7 @@ public class CalendarTest extends AppTest {
     }
 
     @Test
-    public void f3_choosingADayListsItsRecords() {
+    public void choosingADayListsItsRecords() {
         record(today, 8, 5, "75", 0, 2, 1, false, false);
         record(today, 12, 0, "0", -1, -1, -1, true, false);
         record(today, 21, 30, "30", 3, 1, 0, false, false);
@@ -174,7 +174,7 @@ public class CalendarTest extends AppTest {
     }
 
     @Test
-    public void f4_deleteAsksThenSoftDeletesAndRecounts() {
+    public void deleteAsksThenSoftDeletesAndRecounts() {
         ShitPropertyBean first = record(today, 8, 5, "75", 0, 2, 1, false, false);
         record(today, 12, 0, "0", -1, -1, -1, true, false);
         record(today, 21, 30, "30", 3, 1, 0, false, false);
@@ -205,7 +205,7 @@ public class CalendarTest extends AppTest {
     }
 
     @Test
-    public void f5_openingARowShowsItsExplanation() {
+    public void openingARowShowsItsExplanation() {
         ShitPropertyBean poop = record(today, 8, 5, "75", 0, 2, 1, false, false);
         ShitPropertyBean none = record(today, 12, 0, "0", -1, -1, -1, true, false);
         open();
@@ -223,7 +223,7 @@ public class CalendarTest extends AppTest {
     }
 
     @Test
-    public void f6_addOpensTheFormAtTheChosenDayAndReloadsOnResult() {
+    public void addOpensTheFormAtTheChosenDayAndReloadsOnResult() {
         record(today, 8, 0, "60", 0, 0, 0, false, false);
         record(other, 7, 0, "60", 1, 1, 1, false, false);
         record(other, 9, 0, "60", 2, 2, 2, false, false);
@@ -258,7 +258,7 @@ public class CalendarTest extends AppTest {
     }
 
     @Test
-    public void f7_vipHeaderOpensBuyVip() {
+    public void vipHeaderOpensBuyVip() {
         App.setShowAd(Collections.singletonMap("4", adType(true)), false);
         record(today, 8, 0, "60", 0, 0, 0, false, false);
         record(today, 9, 0, "60", 1, 1, 1, false, false);
@@ -296,7 +296,7 @@ public class CalendarTest extends AppTest {
     }
 
     @Test
-    public void f8_syncEventGoesBackToTodayAndReloads() {
+    public void syncEventGoesBackToTodayAndReloads() {
         Calendar nextFirst = day(1, 1);
         record(today, 8, 0, "60", 0, 0, 0, false, false);
         record(today, 9, 0, "60", 1, 1, 1, false, false);

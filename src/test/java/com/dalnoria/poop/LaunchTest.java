@@ -34,10 +34,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Launch, consent and splash (jobs B1-B3, B5) and the main shell (C1-C4). */
+/** Launch, consent and splash, and the main shell. */
 public class LaunchTest extends AppTest {
 
-    /** B1: a first-time user gets the policy dialog and no init; a returning user goes straight on. */
+    /** A first-time user gets the policy dialog and no init; a returning user goes straight on. */
     @Test
     public void launchAsksFirstTimeUserOnly() {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -52,7 +52,7 @@ public class LaunchTest extends AppTest {
         waitUntil(again::isFinishing);
     }
 
-    /** B2: agreeing closes the dialog, runs App.init and the splash goes on to MainActivity. */
+    /** Agreeing closes the dialog, runs App.init and the splash goes on to MainActivity. */
     @Test
     public void agreeRunsInitAndGoesOn() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -66,7 +66,7 @@ public class LaunchTest extends AppTest {
         assertMainStarted(splash);
     }
 
-    /** B3: rejecting offers a second chance; rejecting again closes the app, agreeing there goes on. */
+    /** Rejecting offers a second chance; rejecting again closes the app, agreeing there goes on. */
     @Test
     public void rejectTwiceClosesAgreeOnSecondChanceGoesOn() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -89,7 +89,7 @@ public class LaunchTest extends AppTest {
     }
 
     /**
-     * B5: with no splash ad the countdown leads to MainActivity, 5 s for a first-time user (here the
+     * With no splash ad the countdown leads to MainActivity, 5 s for a first-time user (here the
      * ad config request fails, which must not stop the splash) and 3 s for a returning one (a VIP,
      * who gets no ad).
      */
@@ -111,7 +111,7 @@ public class LaunchTest extends AppTest {
         assertTrue(took + " ms", took >= 3000 && took < 5000);
     }
 
-    /** C1: four pages in the order Start, Calendar, Statistic, Setting; the app is no longer new. */
+    /** Four pages in the order Start, Calendar, Statistic, Setting; the app is no longer new. */
     @Test
     public void mainShowsFourPages() {
         assertFalse(SpUtil.readBoolean("isNotFirst"));
@@ -127,7 +127,7 @@ public class LaunchTest extends AppTest {
         assertTrue(SpUtil.readBoolean("isNotFirst"));
     }
 
-    /** C2: each tab shows its page and logs its event. */
+    /** Each tab shows its page and logs its event. */
     @Test
     public void tabsSwitchPages() {
         MainActivity main = startMain();
@@ -144,7 +144,7 @@ public class LaunchTest extends AppTest {
         }
     }
 
-    /** C3: EVENT_CHANGE_PAGE switches to the posted page. */
+    /** EVENT_CHANGE_PAGE switches to the posted page. */
     @Test
     public void changePageEventSwitchesPage() {
         MainActivity main = startMain();
@@ -155,7 +155,7 @@ public class LaunchTest extends AppTest {
         assertTrue(page(pager, 2).isResumed());
     }
 
-    /** C4: one back shows back_repeat and stays; a second one within 2 s closes every activity. */
+    /** One back shows back_repeat and stays; a second one within 2 s closes every activity. */
     @Test
     public void doubleBackClosesApp() {
         MainActivity main = startMain();

@@ -52,7 +52,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs D1-D4 (the poop tab of MainActivity) and E1-E7 (the record form and explanation screens). */
+/** The poop tab of MainActivity, the record form and the explanation screens. */
 public class RecordFlowTest extends AppTest {
 
     /** The form's five option lists, in the order its save checks them. */
@@ -78,7 +78,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void d1StartShowsClockThatKeepsCountingInNewFragment() {
+    public void startShowsClockThatKeepsCountingInNewFragment() {
         MainActivity main = main();
         long before = System.currentTimeMillis();
         click(main, R.id.img_startshit);
@@ -101,7 +101,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void d2FinishOpensFormWithTimeAndDuration() {
+    public void finishOpensFormWithTimeAndDuration() {
         MainActivity main = main();
         click(main, R.id.img_startshit);
         long start = SPUtils.getInstance().getLong("shitting_start_time");
@@ -121,7 +121,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void d3NoPoopStoresRecordAndOpensItsExplanation() {
+    public void noPoopStoresRecordAndOpensItsExplanation() {
         MainActivity main = main();
         click(main, R.id.img_startshit);
         long before = System.currentTimeMillis();
@@ -143,13 +143,13 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void d4SavedFormMovesToCalendarAndAsksForRewardAdUnlessVip() {
+    public void savedFormMovesToCalendarAndAsksForRewardAdUnlessVip() {
         AdType reward = new AdType();
         reward.status = true;
         App.setShowAd(Collections.singletonMap("2", reward), true);
         MainActivity main = main();
         ViewPager pager = main.findViewById(R.id.view_pager);
-        int requests = TTAdSdk.REQUESTS.size(); // MainActivity preloads one (M22)
+        int requests = TTAdSdk.REQUESTS.size(); // MainActivity preloads one
 
         // the form closed without saving: nothing happens
         shadowOf(main).receiveResult(finishSession(main), Activity.RESULT_CANCELED, null);
@@ -176,7 +176,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void e1FormListsOneChoiceEachAndShowsTheChosenOption() {
+    public void formListsOneChoiceEachAndShowsTheChosenOption() {
         ShitDetailActivity form = form();
         int[] arrays = {R.array.shape_list, R.array.color_list, R.array.smell_list, R.array.weight_list,
                 R.array.feeling_list};
@@ -201,7 +201,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void e2ChosenDateAndTimeIsShownAndSaved() {
+    public void chosenDateAndTimeIsShownAndSaved() {
         ShitDetailActivity form = form();
         click(form, R.id.llTime);
         DateTimeDialogFragment dialog = StartApp.find(form, DateTimeDialogFragment.class);
@@ -215,7 +215,7 @@ public class RecordFlowTest extends AppTest {
         view.findViewById(R.id.tvYes).performClick();
         idle();
         assertFalse(dialog.isAdded());
-        assertEquals("2024/2/29 7:5", text(form, R.id.tv_time)); // shown unpadded (M19)
+        assertEquals("2024/2/29 7:5", text(form, R.id.tv_time)); // shown unpadded
 
         ShitPropertyBean row = save(form, 0, 0, 0, 0, 0);
         assertEquals(new GregorianCalendar(2024, 1, 29, 7, 5).getTimeInMillis(), row.getTimeStamp());
@@ -223,7 +223,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void e3DurationDialogRefusesZeroAndSetsTheDuration() {
+    public void durationDialogRefusesZeroAndSetsTheDuration() {
         ShitDetailActivity form = form();
         String label = text(form, R.id.tv_time_cost);
         click(form, R.id.llTimeCost);
@@ -248,7 +248,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void e4SaveChecksEachChoiceInOrderThenStoresTheRecord() {
+    public void saveChecksEachChoiceInOrderThenStoresTheRecord() {
         ShitDetailActivity form = form();
         int[] tips = {R.string.shit_tip3, R.string.shit_tip4, R.string.shit_tip5, R.string.shit_tip6,
                 R.string.shit_tip7};
@@ -290,7 +290,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void e5GiveUpAsksFirstAndStoresNothing() {
+    public void giveUpAsksFirstAndStoresNothing() {
         ShitDetailActivity form = form();
         click(form, R.id.tv_give_up);
         ConfirmDialogFragment dialog = StartApp.find(form, ConfirmDialogFragment.class);
@@ -311,7 +311,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void e6ExplanationShowsTheSavedRecord() {
+    public void explanationShowsTheSavedRecord() {
         ShitDetailActivity form = form();
         ShitPropertyBean row = save(form, 6, 5, 3, 0, 2);
         ShitExplanationActivity screen = start(ShitExplanationActivity.class, shadowOf(form).getNextStartedActivity());
@@ -339,7 +339,7 @@ public class RecordFlowTest extends AppTest {
     }
 
     @Test
-    public void e7NoPoopExplanationShowsTimeAndDuration() {
+    public void noPoopExplanationShowsTimeAndDuration() {
         // a session started 2 min 5 s ago in an earlier launch
         SPUtils.getInstance().put("has_shitting", true);
         SPUtils.getInstance().put("shitting_start_time", System.currentTimeMillis() - 125_000);

@@ -58,8 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The settings tab (JOBS 1.H) and the VIP purchase (1.I), with the ads (H7, B4, A11) and the
- * analytics (A10) they pass through.
+ * The settings tab and the VIP purchase, with the ads and the analytics they pass through.
  */
 public class SettingsVipTest extends AppTest {
 
@@ -73,7 +72,7 @@ public class SettingsVipTest extends AppTest {
 
     // ---- settings tab ----
 
-    /** H1: the header for a guest, a paying guest and a logged-in VIP; its button opens BuyVip. */
+    /** The header for a guest, a paying guest and a logged-in VIP; its button opens BuyVip. */
     @Test
     public void vipHeaderFollowsTheUser() {
         flags();
@@ -105,7 +104,7 @@ public class SettingsVipTest extends AppTest {
     }
 
     /**
-     * H2: without the WeChat app the request does not go out; a cancelled answer fails, an
+     * Without the WeChat app the request does not go out; a cancelled answer fails, an
      * answer with a code logs in and the row shows the user, then the upsell.
      */
     @Test
@@ -138,7 +137,7 @@ public class SettingsVipTest extends AppTest {
         assertEquals(str(R.string.vip_desc_3), ((TextView) upsell.getView().findViewById(R.id.tvContent)).getText().toString());
     }
 
-    /** H3: about opens AboutActivity with the version; back closes it. */
+    /** About opens AboutActivity with the version; back closes it. */
     @Test
     public void aboutOpensAndCloses() {
         SettingFragment settings = openSettings();
@@ -152,7 +151,7 @@ public class SettingsVipTest extends AppTest {
         assertTrue(about.isFinishing());
     }
 
-    /** H5: the agreement and privacy rows open the web page with its title. */
+    /** The agreement and privacy rows open the web page with its title. */
     @Test
     public void agreementAndPrivacyOpenTheirPages() {
         SettingFragment settings = openSettings();
@@ -170,7 +169,7 @@ public class SettingsVipTest extends AppTest {
         }
     }
 
-    /** H6 (and H8): outside Chinese, share sends the text with the store link. */
+    /** Outside Chinese, share sends the text with the store link. */
     @Test
     public void shareSendsTheStoreLink() {
         SettingFragment settings = openSettings();
@@ -184,7 +183,7 @@ public class SettingsVipTest extends AppTest {
     }
 
     /**
-     * H6 (and H8): in Chinese, share sends the image, written to the cache. A string read in
+     * In Chinese, share sends the image, written to the cache. A string read in
      * English on the side leaves the app in Chinese.
      */
     @Test
@@ -202,7 +201,7 @@ public class SettingsVipTest extends AppTest {
     }
 
     /**
-     * B4, A11, H7, A10: splash, reward and banner ads go to the ad service, which has none, and
+     * Splash, reward and banner ads go to the ad service, which has none, and
      * the screens go on; events and page tracking reach the analytics agent. The banner asks for
      * the screen's width in dp.
      */
@@ -242,7 +241,7 @@ public class SettingsVipTest extends AppTest {
     // ---- VIP purchase ----
 
     /**
-     * I3: a guest's pay opens the login page (a fast second tap is dropped); after the WeChat
+     * A guest's pay opens the login page (a fast second tap is dropped); after the WeChat
      * answer it returns RESULT_OK and the purchase goes on to the order.
      */
     @Test
@@ -272,7 +271,7 @@ public class SettingsVipTest extends AppTest {
     }
 
     /**
-     * I4, I5, I9, I7: a refused order shows the server's message; an order goes to WeChat (not
+     * A refused order shows the server's message; an order goes to WeChat (not
      * here: pay_failed); WeChat's failed answer is logged, its paid answer makes the user VIP and
      * the settings header says so.
      */
@@ -308,7 +307,7 @@ public class SettingsVipTest extends AppTest {
         assertEquals(View.GONE, view(settings, R.id.tvOpenVip).getVisibility());
     }
 
-    /** I2, I4, I6, I9, I10: Alipay chosen, its order goes to PayTask, which answers unpaid. */
+    /** Alipay chosen, its order goes to PayTask, which answers unpaid. */
     @Test
     public void alipayAnswersUnpaid() {
         login(false);

@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Statistics tab (JOBS.md 1.G): MainActivity's page 2 over records stored through the DAO as the
+ * Statistics tab: MainActivity's page 2 over records stored through the DAO as the
  * app writes them. Runs in UTC so that day spans and hours do not depend on the machine's zone.
  */
 public class StatisticsTest extends AppTest {

@@ -303,10 +303,10 @@ public class CsjAdUtil {
                 //期望模板广告view的size，单位dp
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(ScreenUtils.getAppScreenWidth()), 0.0F)
                 .build();
-        //step3:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         TTAdNative ttAdNative = ttAdManager.createAdNative(activity);
-        //step4:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         ttAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
